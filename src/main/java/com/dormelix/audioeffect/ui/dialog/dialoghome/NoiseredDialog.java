@@ -1,0 +1,9 @@
+package com.dormelix.audioeffect.ui.dialog.dialoghome;
+
+import com.dormelix.audioeffect.ui.dialog.BaseAdjustDialog;
+
+/**
+ * Adds nothing to BaseAdjustDialog; its layout must contain sk_bar_noisered_value.
+ */
+public class NoiseredDialog extends BaseAdjustDialog {
+}

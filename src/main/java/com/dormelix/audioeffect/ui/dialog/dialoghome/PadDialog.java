@@ -1,0 +1,9 @@
+package com.dormelix.audioeffect.ui.dialog.dialoghome;
+
+import com.dormelix.audioeffect.ui.dialog.BaseAdjustDialog;
+
+/**
+ * Adds nothing to BaseAdjustDialog; its layout must contain tv_pad_length.
+ */
+public class PadDialog extends BaseAdjustDialog {
+}

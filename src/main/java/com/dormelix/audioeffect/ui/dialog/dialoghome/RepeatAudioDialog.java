@@ -1,0 +1,9 @@
+package com.dormelix.audioeffect.ui.dialog.dialoghome;
+
+import com.dormelix.audioeffect.ui.dialog.BaseAdjustDialog;
+
+/**
+ * @description  音频重复弹窗
+ */
+public class RepeatAudioDialog extends BaseAdjustDialog {
+}

@@ -1,0 +1,9 @@
+package com.dormelix.audioeffect.ui.dialog.dialoghome;
+
+import com.dormelix.audioeffect.ui.dialog.BaseAdjustDialog;
+
+/**
+ * @description 摇动音频
+ */
+public class TremoloDialog extends BaseAdjustDialog {
+}

@@ -1,0 +1,9 @@
+package com.dormelix.audioeffect.ui.home.holder;
+
+import com.dormelix.audioeffect.framework.base.BaseViewHolder;
+
+/**
+ * View holder whose views are bound by HomeEffectHolder_ViewBinding.
+ */
+public class HomeEffectHolder extends BaseViewHolder {
+}

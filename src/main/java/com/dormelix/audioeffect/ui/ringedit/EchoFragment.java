@@ -1,0 +1,119 @@
+package com.dormelix.audioeffect.ui.ringedit;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.dormelix.audioeffect.R;
+import com.dormelix.audioeffect.config.EffectSettings;
+import com.dormelix.audioeffect.common.base.BaseFragment;
+import com.xw.repo.BubbleSeekBar;
+
+/**
+ * Edits the four echo entries of EffectSettings. Each bar's listener writes its value straight
+ * into the static settings from method a.
+ */
+public class EchoFragment extends BaseFragment {
+
+    @BindView(R.id.sk_echo_input_vol_value)
+    BubbleSeekBar skEchoInputVolValue;
+    @BindView(R.id.sk_echo_output_vol_value)
+    BubbleSeekBar skEchoOutputVolValue;
+    @BindView(R.id.sk_echo_delay_value)
+    BubbleSeekBar skEchoDelayValue;
+    @BindView(R.id.sk_echo_inputvol_pad)
+    BubbleSeekBar skEchoInputvolPad;
+
+    public static EchoFragment newInstance() {
+        Bundle args = new Bundle();
+        EchoFragment fragment = new EchoFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_echo_adjust, container, false);
+        Unbinder unbinder = ButterKnife.bind(this, view);
+        setUnbinder(unbinder);
+        return view;
+    }
+
+    @Override
+    protected void onViewCreated(View view) {
+        // Values are restored before setupListeners runs, so these calls happen with no listener
+        // attached. Swapping the order would let them reach the listeners.
+        skEchoInputVolValue.setProgress(EffectSettings.echoInputVolume);
+        skEchoOutputVolValue.setProgress(EffectSettings.echoOutputVolume);
+        skEchoDelayValue.setProgress(EffectSettings.echoDelay);
+        skEchoInputvolPad.setProgress(EffectSettings.echoInputVolPad);
+        setupListeners();
+    }
+
+    public void setupListeners() {
+        skEchoInputVolValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
+            @Override
+            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+                // The two volumes and the pad take the fractional value. Only delay takes the
+                // whole-number progress.
+                EffectSettings.echoInputVolume = progressFloat;
+            }
+
+            @Override
+            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            }
+
+            @Override
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            }
+        });
+        skEchoOutputVolValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
+            @Override
+            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+                EffectSettings.echoOutputVolume = progressFloat;
+            }
+
+            @Override
+            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            }
+
+            @Override
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            }
+        });
+        skEchoDelayValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
+            @Override
+            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+                // Whole-number progress, unlike the other three bars.
+                EffectSettings.echoDelay= progress;
+            }
+
+            @Override
+            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            }
+
+            @Override
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            }
+        });
+        skEchoInputvolPad.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
+            @Override
+            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+                EffectSettings.echoInputVolPad= progressFloat;
+            }
+
+            @Override
+            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            }
+
+            @Override
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            }
+        });
+    }
+}

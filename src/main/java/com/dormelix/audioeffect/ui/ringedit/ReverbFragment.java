@@ -1,0 +1,122 @@
+package com.dormelix.audioeffect.ui.ringedit;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dormelix.audioeffect.R;
+import com.dormelix.audioeffect.config.EffectSettings;
+import com.dormelix.audioeffect.core.base.BaseFragment;
+import com.xw.repo.BubbleSeekBar;
+
+/**
+ * Four sliders, each mirroring one static field of EffectSettings (q, r, s, t). Because the fields
+ * are static, edits outlive this fragment and a new instance starts from them.
+ */
+public class ReverbFragment extends BaseFragment {
+    @BindView(R.id.sk_bar_reverb_value)
+    BubbleSeekBar skBarReverbValue;
+    @BindView(R.id.sk_bar_delay_value)
+    BubbleSeekBar skBarDelayValue;
+    @BindView(R.id.sk_bar_roomscale_value)
+    BubbleSeekBar skBarRoomscaleValue;
+    @BindView(R.id.sk_bar_wet_value)
+    BubbleSeekBar skBarWetValue;
+    public static ReverbFragment newInstance() {
+        Bundle args = new Bundle();
+
+        ReverbFragment fragment = new ReverbFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.dialog_reverb_adjust, container, false);
+        setUnbinder(ButterKnife.bind(this, root));
+        return root;
+    }
+
+    @Override
+    protected void onViewCreated(View root) {
+        // bind data
+        skBarReverbValue.setProgress(EffectSettings.q);
+        skBarRoomscaleValue.setProgress(EffectSettings.r);
+        skBarWetValue.setProgress(EffectSettings.s);
+        skBarDelayValue.setProgress(EffectSettings.t);
+        // Must stay after the setProgress calls above. Calling it earlier could route the initial
+        // values through the listeners.
+        setupListeners();
+    }
+    /**
+     * Each listener writes the slider's int progress i into its field. The float v is ignored, so
+     * only the integer value is stored. This differs from the pitch, treble and tremolo-frequency
+     * sliders.
+     */
+    public void setupListeners() {
+        skBarReverbValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
+            @Override
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
+
+            }
+
+            @Override
+            public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+                    EffectSettings.q = i;
+            }
+
+            @Override
+            public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            }
+        });
+        skBarWetValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
+            @Override
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
+
+            }
+
+            @Override
+            public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+                    EffectSettings.s = i;
+            }
+
+            @Override
+            public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            }
+        });
+        skBarRoomscaleValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
+            @Override
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
+
+            }
+
+            @Override
+            public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+                    EffectSettings.r = i;
+            }
+
+            @Override
+            public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            }
+        });
+        skBarDelayValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
+            @Override
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
+
+            }
+
+            @Override
+            public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+                    EffectSettings.t = i;
+            }
+
+            @Override
+            public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            }
+        });
+    }
+}

@@ -1,0 +1,90 @@
+package com.dormelix.audioeffect.ui.ringedit;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dormelix.audioeffect.R;
+import com.dormelix.audioeffect.config.EffectSettings;
+import com.dormelix.audioeffect.core.base.BaseFragment;
+import com.xw.repo.BubbleSeekBar;
+
+/**
+ * Two sliders mirroring EffectSettings.B and EffectSettings.C. These are static, so edits outlive
+ * this fragment and a new instance starts from them.
+ */
+public class TremoloFragment extends BaseFragment {
+
+    @BindView(R.id.sk_tremolo_frequency_value)
+    BubbleSeekBar skTremoloFrequencyValue;
+    @BindView(R.id.sk_tremolo_depth_value)
+    BubbleSeekBar skTremoloDepthValue;
+    public static TremoloFragment newInstance() {
+        Bundle args = new Bundle();
+
+        TremoloFragment fragment = new TremoloFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.dialog_tremolo_adjust, container, false);
+        setUnbinder(ButterKnife.bind(this, root));
+        return root;
+    }
+
+    @Override
+    protected void onViewCreated(View root) {
+        // bind data
+        skTremoloFrequencyValue.setProgress(EffectSettings.B);
+        skTremoloDepthValue.setProgress(EffectSettings.C);
+        // Runs after both setProgress calls, so the initial values are not echoed through the
+        // listeners.
+        setupListeners();
+
+    }
+    /**
+     * The two listeners store different value types. Keep this in mind when reading B and C
+     * elsewhere.
+     */
+    public void setupListeners() {
+        skTremoloFrequencyValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
+            @Override
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
+
+            }
+
+            @Override
+            public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+                    // Frequency keeps the float v.
+                    EffectSettings.B = v;
+            }
+
+            @Override
+            public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            }
+        });
+        skTremoloDepthValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
+            @Override
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
+
+            }
+
+            @Override
+            public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+                    // Depth keeps only the int i and drops v.
+                    EffectSettings.C = i;
+            }
+
+            @Override
+            public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            }
+        });
+    }
+
+}
