@@ -1,0 +1,70 @@
+package com.dormelix.audioeffect.config;
+
+import com.dormelix.audioeffect.data.model.EffectType;
+
+/**
+ * The effects' parameters, shared by the effect editor's panels, the Home tab's effect dialogs and
+ * the presenters that render them. Each starts inside its bar's range.
+ */
+public class EffectSettings {
+
+    public static EffectType selectedEffect = EffectType.NON;
+
+    /** bass: gain in dB. */
+    public static float bassValue = 10f;
+    /** treble: gain in dB. */
+    public static float z = 10f;
+    /** pitch: semitones. */
+    public static float Z = 4f;
+    /** delay: milliseconds. */
+    public static int delayValue = 500;
+
+    public static float echoInputVolume = 0.8f;
+    public static float echoOutputVolume = 0.9f;
+    /** echo: milliseconds. */
+    public static int echoDelay = 600;
+    /** echo: decay. */
+    public static float echoInputVolPad = 0.5f;
+
+    public static float chorusGainIn = 0.7f;
+    public static int chorusDelay = 55;
+    public static float chorusDecay = 0.4f;
+    public static float chorusSpeed = 0.25f;
+    public static int chorusDepth = 2;
+    public static String chorusMode = "-s";
+
+    /** tremolo: speed in Hz and depth in percent. */
+    public static float B = 5f;
+    public static int C = 60;
+
+    /** reverb: reverberance, room scale and wet gain in percent, pre-delay in ms. */
+    public static int q = 50;
+    public static int r = 100;
+    public static int s = 0;
+    public static int t = 20;
+
+    public static int flangerDelay = 0;
+    public static int flangerDepth = 2;
+    public static int flangerRegen = 0;
+    public static int flangerWidth = 71;
+    public static float flangerSpeed = 0.5f;
+    public static int flangerPhase = 25;
+    public static String flangerShape = "sin";
+    public static String flangerInterp = "lin";
+
+    public static float phaserGainIn = 0.8f;
+    public static float phaserDelay = 3f;
+    public static float phaserDecay = 0.4f;
+    public static float phaserSpeed = 0.5f;
+    public static String phaserShape = "-s";
+
+    public static int equalizerFrequency = 1000;
+    public static float equalizerQ = 1f;
+    public static int equalizerGain = 6;
+
+    /** high-pass, then the low-pass that shares its panel. */
+    public static int highpassFrequency = 500;
+    public static float highpassQ = 0.71f;
+    public static int secondaryHighpassFrequency = 3000;
+    public static float secondaryHighpassQ = 0.71f;
+}

@@ -1,0 +1,63 @@
+package com.dormelix.audioeffect.data;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * The app's data: preferences kept between starts and the records of the saved works.
+ */
+@Singleton
+public class DataManager {
+
+    private static final String KEY_SAVE_PATH = "save_path";
+    private static final String KEY_SERVER_URL = "server_url";
+    private static final String KEY_WORKS = "works";
+
+    private final SharedPreferences prefs;
+
+    @Inject
+    public DataManager(Context context) {
+        prefs = context.getSharedPreferences("audio_effect", Context.MODE_PRIVATE);
+    }
+
+    public SharedPreferences getPrefs() {
+        return prefs;
+    }
+
+    public String getSavePath() {
+        return prefs.getString(KEY_SAVE_PATH, null);
+    }
+
+    public void setSavePath(String path) {
+        prefs.edit().putString(KEY_SAVE_PATH, path).apply();
+    }
+
+    public String getServerUrl(String defaultUrl) {
+        return prefs.getString(KEY_SERVER_URL, defaultUrl);
+    }
+
+    /** Records a result (audio or video) as a work. */
+    public void addWork(String path) {
+        Set<String> works = new HashSet<>(prefs.getStringSet(KEY_WORKS, new HashSet<>()));
+        works.add(path);
+        prefs.edit().putStringSet(KEY_WORKS, works).apply();
+    }
+
+    public void removeWork(String path) {
+        Set<String> works = new HashSet<>(prefs.getStringSet(KEY_WORKS, new HashSet<>()));
+        works.remove(path);
+        prefs.edit().putStringSet(KEY_WORKS, works).apply();
+    }
+
+    public List<String> getWorks() {
+        return new ArrayList<>(prefs.getStringSet(KEY_WORKS, new HashSet<>()));
+    }
+}

@@ -1,0 +1,18 @@
+package com.dormelix.audioeffect.data.model;
+
+import java.io.File;
+
+/** A saved work (audio or video) in My works. */
+public class MusicWorkItem {
+    public String path;
+    /** The folder the work lies in. */
+    public String filePath;
+    /** The name without its extension. */
+    public String fileName;
+    public File parentDir;
+
+    public String getExtension() {
+        int dot = path.lastIndexOf('.');
+        return dot < 0 ? "" : path.substring(dot + 1);
+    }
+}
