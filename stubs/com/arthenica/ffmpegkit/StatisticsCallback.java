@@ -1,0 +1,8 @@
+// Stand-in for FFmpegKit (com.arthenica.ffmpegkit, whose Android native libraries cannot load on
+// the JVM): the callback FFmpegKit.executeAsync calls, on its background thread.
+package com.arthenica.ffmpegkit;
+
+@FunctionalInterface
+public interface StatisticsCallback {
+    void apply(Statistics statistics);
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads (play-services-ads, an ad service that is not served): the reward
+// a rewarded ad grants (never granted here).
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+    String getType();
+
+    int getAmount();
+}
