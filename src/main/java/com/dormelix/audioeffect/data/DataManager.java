@@ -3,6 +3,9 @@ package com.dormelix.audioeffect.data;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.dormelix.audioeffect.app.AppConfig;
+import com.dormelix.audioeffect.data.network.ApiService;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -11,8 +14,13 @@ import java.util.Set;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 /**
- * The app's data: preferences kept between starts and the records of the saved works.
+ * The app's data: preferences kept between starts, the records of the saved works and the
+ * backend's API.
  */
 @Singleton
 public class DataManager {
@@ -22,6 +30,7 @@ public class DataManager {
     private static final String KEY_WORKS = "works";
 
     private final SharedPreferences prefs;
+    private ApiService api;
 
     @Inject
     public DataManager(Context context) {
@@ -59,5 +68,18 @@ public class DataManager {
 
     public List<String> getWorks() {
         return new ArrayList<>(prefs.getStringSet(KEY_WORKS, new HashSet<>()));
+    }
+
+    /** The backend's API, at the address that AppConfig.serverUrl holds. */
+    public synchronized ApiService getApi() {
+        if (api == null) {
+            api = new Retrofit.Builder()
+                    .baseUrl(AppConfig.serverUrl)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build()
+                    .create(ApiService.class);
+        }
+        return api;
     }
 }
