@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dormelix.audioeffect.R;
@@ -11,13 +12,19 @@ import com.dormelix.audioeffect.R;
 public class HomeEffectHolder_ViewBinding implements Unbinder {
     private HomeEffectHolder target;
 
-    public HomeEffectHolder_ViewBinding(HomeEffectHolder target, View source) {
+    public HomeEffectHolder_ViewBinding(final HomeEffectHolder target, View source) {
+        this.target = target;
         // findRequiredView fails when the layout has no cc_non_effect; the description string
         // names the field and click handler in that error.
-        TextView ccNonEffect = Utils.castView(Utils.findRequiredView(source, R.id.cc_non_effect,
+        target.ccNonEffect = Utils.castView(Utils.findRequiredView(source, R.id.cc_non_effect,
                 "field 'ccNonEffect' and method 'onViewClicked'"), R.id.cc_non_effect, "field 'ccNonEffect'",
                 TextView.class);
-        throw null;
+        target.ccNonEffect.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
     }
 
     @Override
@@ -26,7 +33,9 @@ public class HomeEffectHolder_ViewBinding implements Unbinder {
         if (this.target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         } else {
-            throw null;
+            target.ccNonEffect.setOnClickListener(null);
+            target.ccNonEffect = null;
+            this.target = null;
         }
     }
 }

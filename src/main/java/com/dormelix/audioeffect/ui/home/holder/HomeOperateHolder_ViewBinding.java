@@ -12,10 +12,10 @@ public class HomeOperateHolder_ViewBinding implements Unbinder {
     private HomeOperateHolder target;
 
     public HomeOperateHolder_ViewBinding(HomeOperateHolder target, View source) {
+        this.target = target;
         // Fails when fl_operate is missing or is not a FlexboxLayout; the quoted field name
         // appears in that error.
-        FlexboxLayout flOperate = Utils.findRequiredViewAsType(source, R.id.fl_operate, "field 'flOperate'", FlexboxLayout.class);
-        throw null;
+        target.flOperate = Utils.findRequiredViewAsType(source, R.id.fl_operate, "field 'flOperate'", FlexboxLayout.class);
     }
 
     @Override
@@ -24,7 +24,8 @@ public class HomeOperateHolder_ViewBinding implements Unbinder {
         if (this.target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         } else {
-            throw null;
+            target.flOperate = null;
+            this.target = null;
         }
     }
 }

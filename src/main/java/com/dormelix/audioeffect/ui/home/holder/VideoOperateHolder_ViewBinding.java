@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dormelix.audioeffect.R;
@@ -11,13 +12,19 @@ import com.dormelix.audioeffect.R;
 public class VideoOperateHolder_ViewBinding implements Unbinder {
     private VideoOperateHolder target;
 
-    public VideoOperateHolder_ViewBinding(VideoOperateHolder target, View source) {
+    public VideoOperateHolder_ViewBinding(final VideoOperateHolder target, View source) {
+        this.target = target;
         // The view is looked up once and then cast to TextView. Both the lookup and the cast fail
         // with an error naming ccExtractAudioOperate.
-        TextView ccExtractAudioOperate = Utils.castView(Utils.findRequiredView(source, R.id.cc_extract_audio_operate,
+        target.ccExtractAudioOperate = Utils.castView(Utils.findRequiredView(source, R.id.cc_extract_audio_operate,
                 "field 'ccExtractAudioOperate' and method 'onViewClicked'"), R.id.cc_extract_audio_operate,
                 "field 'ccExtractAudioOperate'", TextView.class);
-        throw null;
+        target.ccExtractAudioOperate.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
     }
 
     @Override
@@ -26,7 +33,9 @@ public class VideoOperateHolder_ViewBinding implements Unbinder {
         if (this.target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         } else {
-            throw null;
+            target.ccExtractAudioOperate.setOnClickListener(null);
+            target.ccExtractAudioOperate = null;
+            this.target = null;
         }
     }
 }
