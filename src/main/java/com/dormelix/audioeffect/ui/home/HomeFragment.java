@@ -37,14 +37,15 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.ripple.RippleUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.dormelix.audioeffect.R;
-import com.dormelix.audioeffect.common.AppConfig;
+import com.dormelix.audioeffect.app.AppConfig;
 import com.dormelix.audioeffect.common.EditSession;
-import com.dormelix.audioeffect.data.model.AudioModel;
+import com.dormelix.audioeffect.data.model.AudioItem;
 import com.dormelix.audioeffect.data.model.EffectType;
 import com.dormelix.audioeffect.data.model.OperateType;
-import com.dormelix.audioeffect.data.model.VideoModel;
+import com.dormelix.audioeffect.data.model.VideoItem;
 import com.dormelix.audioeffect.di.component.AppComponent;
 import com.dormelix.audioeffect.mvp.adapter.HomePagerAdapter;
 import com.dormelix.audioeffect.mvp.base.BaseActivity;
@@ -52,9 +53,9 @@ import com.dormelix.audioeffect.mvp.base.BaseFragment;
 import com.dormelix.audioeffect.mvp.presenter.home.Presenter;
 import com.dormelix.audioeffect.mvp.presenter.home.PresenterView;
 import com.dormelix.audioeffect.util.AdManager;
-import com.dormelix.audioeffect.util.ClickGuard;
 import com.dormelix.audioeffect.util.RewardLoader;
 import com.dormelix.audioeffect.util.UserCoins;
+import com.dormelix.audioeffect.utils.ClickUtils;
 import com.dormelix.audioeffect.util.listener.OperateListener;
 import com.dormelix.audioeffect.ui.dialog.CommonMsgDialog;
 import com.dormelix.audioeffect.ui.dialog.dialoghome.BassDialog;
@@ -89,6 +90,8 @@ import com.xw.repo.BubbleSeekBar;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.inject.Inject;
 
 public class HomeFragment extends BaseFragment implements PresenterView {
     private View rootView;
@@ -158,10 +161,11 @@ public class HomeFragment extends BaseFragment implements PresenterView {
     private RewardedAd rewardedAd;
     Unbinder unbinder;
 
+    @Inject
     Presenter<PresenterView> presenter;
 
-    private AudioModel selectedAudioOne, selectedAudioTwo;
-    private VideoModel selectedVideo;
+    private AudioItem selectedAudioOne, selectedAudioTwo;
+    private VideoItem selectedVideo;
     private HomeOperateHolder operateHolder;
     private VideoOperateHolder videoHolder;
 
@@ -196,8 +200,8 @@ public class HomeFragment extends BaseFragment implements PresenterView {
         if (appComponent != null){
             appComponent.inject((this));
             Unbinder unbinder = ButterKnife.bind(this, rootView);
-            bindUnbinder(unbinder);
-            presenter.attachView(this);
+            setUnbinder(unbinder);
+            presenter.onAttach(this);
         }
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
@@ -233,7 +237,7 @@ public class HomeFragment extends BaseFragment implements PresenterView {
             if (data == null){
                 return;
             }
-            AudioModel selectedAudio = (AudioModel) data.getSerializableExtra("music_selected_model");
+            AudioItem selectedAudio = (AudioItem) data.getSerializableExtra("music_selected_model");
             // The request code picks the slot. 888 fills source one and 889 fills source two. Any
             // other request code that returns result code 900 is dropped here and its model is
             // ignored.
@@ -274,7 +278,7 @@ public class HomeFragment extends BaseFragment implements PresenterView {
             }
             // Replaces the selected video and its label. The video is only ever set through
             // request 890.
-            VideoModel selectedVideo = (VideoModel) data.getSerializableExtra("video_selected_model");
+            VideoItem selectedVideo = (VideoItem) data.getSerializableExtra("video_selected_model");
             this.selectedVideo = selectedVideo;
             tvVideoSourceone.setText(selectedVideo.name);
         }else if (requestCode == 900){//源音频混合
@@ -338,7 +342,7 @@ public class HomeFragment extends BaseFragment implements PresenterView {
         super.onDestroyView();
         // The presenter is detached together with the view binding, so presenter callbacks stop
         // once the views are gone.
-        presenter.detachView();
+        presenter.onDetach();
         unbinder.unbind();
     }
 
@@ -348,7 +352,7 @@ public class HomeFragment extends BaseFragment implements PresenterView {
     }
 
     @Override
-    protected void setUp(View view) {
+    protected void initViews(View view) {
 
     }
 
@@ -363,20 +367,20 @@ public class HomeFragment extends BaseFragment implements PresenterView {
                 setRippleBackground(btnAudioOne, R.drawable.circle_gray_bg);
             case R.id.tv_audio_sourceone:
 //                开启音频列表，音频源1
-                if (ClickGuard.isFastClick()){
+                if (ClickUtils.isFastClick()){
                     return;
                 }
                 if (hasPermission("android.permission.READ_EXTERNAL_STORAGE")){
                     MusicListActivity.startForResult(fragment,requestCodeAudioOne);
                 }else {
-                    askPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"},9999);
+                    requestPermissionsSafely(new String[]{"android.permission.READ_EXTERNAL_STORAGE"},9999);
                 }
                 break;
             case R.id.btn_audio_two:
                 // Falls through into the label case, as for source one.
                 setRippleBackground(btnAudioTwo, R.drawable.circle_gray_bg);
             case R.id.tv_audio_sourcetwo:
-                if (ClickGuard.isFastClick()){
+                if (ClickUtils.isFastClick()){
                     return;
                 }
 //                开启音频列表，音频源2
@@ -393,18 +397,18 @@ public class HomeFragment extends BaseFragment implements PresenterView {
                 setRippleBackground(btnVideoOne, R.drawable.circle_gray_bg);
             case R.id.tv_video_sourceone:
 //                开启视频列表
-                if (ClickGuard.isFastClick()){
+                if (ClickUtils.isFastClick()){
                     return;
                 }
                 if (hasPermission("android.permission.READ_EXTERNAL_STORAGE")){
                     VideoListActivity.startForResult(this,890);
                 }else {
-                    askPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"},9999);
+                    requestPermissionsSafely(new String[]{"android.permission.READ_EXTERNAL_STORAGE"},9999);
                 }
                 break;
             case R.id.imv_title_right_icon:
                 /* 开启音频采集activity */
-                if (ClickGuard.isFastClick()){
+                if (ClickUtils.isFastClick()){
                     return;
                 }
                 // The recorder does not open while a job is running. Without the microphone
@@ -417,7 +421,7 @@ public class HomeFragment extends BaseFragment implements PresenterView {
                 if (b){
                     AudioEditActivity.startForResult(fragment,"record",998);
                 }else {
-                    askPermissions(new String[]{"android.permission.RECORD_AUDIO"},8888);
+                    requestPermissionsSafely(new String[]{"android.permission.RECORD_AUDIO"},8888);
                 }
                 break;
             case R.id.tv_title_left_tx:
@@ -591,7 +595,7 @@ public class HomeFragment extends BaseFragment implements PresenterView {
                     // Adding an effect with no effect chosen only shows a prompt. The operation
                     // stays selected.
                     if (EditSession.effectType == EffectType.NON){
-                        showMessageText("请选择音效");
+                        showMessage("请选择音效");
                     }
                     // The app bar is collapsed so the source rows have room after the effect
                     // operation is chosen.
@@ -691,6 +695,7 @@ public class HomeFragment extends BaseFragment implements PresenterView {
                             presenter.convertFormat(selectedAudioOne);
                         }
                     });
+                    formatConDialog.show();
 
                     btnAudioOne.setVisibility(View.VISIBLE);
                     llayAudioSourceone.setVisibility(View.VISIBLE);
@@ -716,6 +721,7 @@ public class HomeFragment extends BaseFragment implements PresenterView {
                         videoUrlExtractDialog.dismiss();
                         presenter.extractUrlAudio(path);
                     });
+                    videoUrlExtractDialog.show();
                     break;
                 case VIDEO_ADD_AUDIO://视频添加一份音频
                 case MIX_VIDEO_AUDIO://音频和一份视频合并
@@ -747,7 +753,7 @@ public class HomeFragment extends BaseFragment implements PresenterView {
                     videoHolder.clearSelection();
                     // Multi-source and play-record operations act as soon as they are selected.
                     // They use the same fast-click and busy guards as the Start button.
-                    if (ClickGuard.isFastClick()){
+                    if (ClickUtils.isFastClick()){
                         return;
                     }
                     if (presenter.isProcessing()){
@@ -759,7 +765,7 @@ public class HomeFragment extends BaseFragment implements PresenterView {
                     break;
                 case MULTI_AU_JION://多音源拼接
                     videoHolder.clearSelection();
-                    if (ClickGuard.isFastClick()){
+                    if (ClickUtils.isFastClick()){
                         return;
                     }
                     if (presenter.isProcessing()){
@@ -769,7 +775,7 @@ public class HomeFragment extends BaseFragment implements PresenterView {
                     break;
                 case PLAY_RECORD://演唱
                     videoHolder.clearSelection();
-                    if (ClickGuard.isFastClick()){
+                    if (ClickUtils.isFastClick()){
                         return;
                     }
                     if (presenter.isProcessing()){
@@ -791,7 +797,7 @@ public class HomeFragment extends BaseFragment implements PresenterView {
                     if (AppConfig.playRecordPaid && UserCoins.getPlayRecordCount() >= AppConfig.freeTimes){
                         String payTipS = String.format(getActivity().getString(R.string.play_record_pay_tip),
                                 String.valueOf(AppConfig.freeTimes));
-                        showTip(payTipS);
+                        showMessage(payTipS);
                         return;
                     }
                     // Without the record permission, request 8888 is issued.
@@ -801,7 +807,7 @@ public class HomeFragment extends BaseFragment implements PresenterView {
                     if (gr){
                         presenter.playRecord(selectedAudioOne);
                     }else {
-                        askPermissions(new String[]{"android.permission.RECORD_AUDIO"},8888);
+                        requestPermissionsSafely(new String[]{"android.permission.RECORD_AUDIO"},8888);
                     }
                     break;
                 default:
@@ -818,7 +824,7 @@ public class HomeFragment extends BaseFragment implements PresenterView {
             // feedback.
             setRippleBackground(btnStart, R.drawable.circle_red_bg);
             //                这里可做快速点击拦截，防误点
-            if (ClickGuard.isFastClick()){
+            if (ClickUtils.isFastClick()){
                 return;
             }
             if (presenter.isProcessing()){
@@ -858,7 +864,7 @@ public class HomeFragment extends BaseFragment implements PresenterView {
                     if (AppConfig.removeVocalPaid && UserCoins.getRemoveVocalCount() >= AppConfig.freeTimes){
                         String payTipS = String.format(getActivity().getString(R.string.remove_vocal_pay_tip),
                                 String.valueOf(AppConfig.freeTimes));
-                        showTip(payTipS);
+                        showMessage(payTipS);
                         return;
                     }
                     presenter.removeVocal(selectedAudioOne);
@@ -913,6 +919,7 @@ public class HomeFragment extends BaseFragment implements PresenterView {
                         videoUrlExtractDialog.dismiss();
                         presenter.extractUrlAudio(path);
                     });
+                    videoUrlExtractDialog.show();
                     break;
                 case VIDEO_ADD_AUDIO:
                     // Video operations take audio from source two, which is why those cases show
@@ -937,14 +944,14 @@ public class HomeFragment extends BaseFragment implements PresenterView {
                     if (AppConfig.playRecordPaid && UserCoins.getPlayRecordCount() >= AppConfig.freeTimes){
                         String payTipS = String.format(getActivity().getString(R.string.play_record_pay_tip),
                                 String.valueOf(AppConfig.freeTimes));
-                        showTip(payTipS);
+                        showMessage(payTipS);
                         return;
                     }
                     boolean gry = hasPermission("android.permission.RECORD_AUDIO");
                     if (gry){
                         presenter.playRecord(selectedAudioOne);
                     }else {
-                        askPermissions(new String[]{"android.permission.RECORD_AUDIO"},8888);
+                        requestPermissionsSafely(new String[]{"android.permission.RECORD_AUDIO"},8888);
                     }
                     break;
                 default:
@@ -989,9 +996,9 @@ public class HomeFragment extends BaseFragment implements PresenterView {
      * operation, and restoreVolumeBars puts them back when the operation is chosen again. For any
      * operation not listed here, the value is only displayed.
      */
-    BubbleSeekBar.k volumeListenerOne = new BubbleSeekBar.k() {
+    BubbleSeekBar.OnProgressChangedListener volumeListenerOne = new BubbleSeekBar.OnProgressChangedListener() {
         @Override
-        public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+        public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             // Shows the raw float. For example, 0.5 is shown as "0.5".
             tvVolumeOne.setText(progressFloat+"");
 //            更新不同变量
@@ -1017,12 +1024,12 @@ public class HomeFragment extends BaseFragment implements PresenterView {
         }
 
         @Override
-        public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+        public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
 
         }
 
         @Override
-        public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+        public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
         }
     };
@@ -1030,9 +1037,9 @@ public class HomeFragment extends BaseFragment implements PresenterView {
     /**
      * Slider two stores a value only for the two-source operations MIX, MIX_EDIT and JION.
      */
-    BubbleSeekBar.k volumeListenerTwo = new BubbleSeekBar.k() {
+    BubbleSeekBar.OnProgressChangedListener volumeListenerTwo = new BubbleSeekBar.OnProgressChangedListener() {
         @Override
-        public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+        public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             tvVolumeTwo.setText(progressFloat+"");
 //            更新不同变量
             switch (EditSession.operateType){
@@ -1051,11 +1058,11 @@ public class HomeFragment extends BaseFragment implements PresenterView {
         }
 
         @Override
-        public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+        public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
         }
 
         @Override
-        public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+        public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
         }
     };
 
@@ -1235,14 +1242,14 @@ public class HomeFragment extends BaseFragment implements PresenterView {
         commonMsgDialog.setTitleRes(R.string.permission_tip_title);
         commonMsgDialog.setMessageRes(R.string.please_open_permissions);
         commonMsgDialog.setCancelText("取消");
-        commonMsgDialog.setConfirmText("我知道了");
+        commonMsgDialog.setSureText("我知道了");
         commonMsgDialog.setCancelable(false);
-        commonMsgDialog.setActionCallback(new CommonMsgDialog.ActionCallback() {
+        commonMsgDialog.setActionListener(new CommonMsgDialog.DialogActionListener() {
             @Override
-            public void onConfirm() {
+            public void onSure() {
                 // Confirming asks for the permission again with request 9999. Cancelling only
                 // shows a reminder toast, and the dialog cannot be dismissed any other way.
-                askPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"},9999);
+                requestPermissionsSafely(new String[]{"android.permission.READ_EXTERNAL_STORAGE"},9999);
             }
 
             @Override
@@ -1250,7 +1257,7 @@ public class HomeFragment extends BaseFragment implements PresenterView {
                 showToast(R.string.please_open_permissions);
             }
         });
-        commonMsgDialog.showIn(getFragmentManager());
+        commonMsgDialog.show(requireFragmentManager());
     }
 
     public void showRecordPermissionDialog() {
@@ -1258,14 +1265,14 @@ public class HomeFragment extends BaseFragment implements PresenterView {
         commonMsgDialog.setTitleRes(R.string.permission_record_tip_title);
         commonMsgDialog.setMessageRes(R.string.please_open_permissions_record);
         commonMsgDialog.setCancelText("取消");
-        commonMsgDialog.setConfirmText("我知道了");
+        commonMsgDialog.setSureText("我知道了");
         commonMsgDialog.setCancelable(false);
-        commonMsgDialog.setActionCallback(new CommonMsgDialog.ActionCallback() {
+        commonMsgDialog.setActionListener(new CommonMsgDialog.DialogActionListener() {
             @Override
-            public void onConfirm() {
+            public void onSure() {
                 // Confirming asks again with request 8888. The result comes back into
                 // onRequestPermissionsResult.
-                askPermissions(new String[]{"android.permission.RECORD_AUDIO"},8888);
+                requestPermissionsSafely(new String[]{"android.permission.RECORD_AUDIO"},8888);
             }
 
             @Override
@@ -1273,7 +1280,7 @@ public class HomeFragment extends BaseFragment implements PresenterView {
                 showToast(R.string.please_open_permissions_record);
             }
         });
-        commonMsgDialog.showIn(getFragmentManager());
+        commonMsgDialog.show(requireFragmentManager());
     }
 
     @Override
@@ -1293,10 +1300,10 @@ public class HomeFragment extends BaseFragment implements PresenterView {
         // RippleDrawable requires API 21. Below that, and when the flag is false, the plain gray
         // circle is used.
         if (Build.VERSION.SDK_INT >= 21){
-            if (b.d.a.a.p.a_2.a){
+            if (RippleUtils.USE_FRAMEWORK_RIPPLE){
                 ColorStateList colorStateList = AppCompatResources.getColorStateList(btn.getContext(), R.color.trans_white_alpha_40);
                 RippleDrawable ripdraw = new RippleDrawable(
-                        b.d.a.a.p.a_2.a(colorStateList),
+                        RippleUtils.convertToRippleDrawableColor(colorStateList),
                         AppCompatResources.getDrawable(btn.getContext(), ovalId),
                         null
                 );
@@ -1374,9 +1381,9 @@ public class HomeFragment extends BaseFragment implements PresenterView {
         if (behavior instanceof AppBarLayout.Behavior) {
             AppBarLayout.Behavior appBarBehavior = (AppBarLayout.Behavior) behavior;
             if (expand) {
-                appBarBehavior.c(0);
+                appBarBehavior.setTopAndBottomOffset(0);
             } else {
-                appBarBehavior.c(-abLayFunc.getHeight());
+                appBarBehavior.setTopAndBottomOffset(-abLayFunc.getHeight());
             }
         }
     }
