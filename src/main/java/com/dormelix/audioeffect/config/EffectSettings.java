@@ -67,4 +67,8 @@ public class EffectSettings {
     public static float highpassQ = 0.71f;
     public static int secondaryHighpassFrequency = 3000;
     public static float secondaryHighpassQ = 0.71f;
+
+    /** fade: fade-in and fade-out in seconds. */
+    public static float fadeIn = 3f;
+    public static float fadeOut = 3f;
 }
