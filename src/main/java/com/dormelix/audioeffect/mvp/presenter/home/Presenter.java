@@ -10,11 +10,11 @@ import com.dormelix.audioeffect.AudioApplication;
 import com.dormelix.audioeffect.R;
 import com.dormelix.audioeffect.app.AppConfig;
 import com.dormelix.audioeffect.common.EditSession;
-import com.dormelix.audioeffect.config.EffectSettings;
 import com.dormelix.audioeffect.data.DataManager;
 import com.dormelix.audioeffect.data.model.AudioItem;
 import com.dormelix.audioeffect.data.model.EffectType;
 import com.dormelix.audioeffect.data.model.VideoItem;
+import com.dormelix.audioeffect.mvp.EffectCommands;
 import com.dormelix.audioeffect.mvp.base.BasePresenter;
 import com.dormelix.audioeffect.util.UserCoins;
 
@@ -33,7 +33,7 @@ import javax.inject.Inject;
 
 /**
  * The Home tab's processing: each operation builds an ffmpeg command from the chosen sources and
- * the parameters in EditSession/EffectSettings, runs it on a background thread, saves the result
+ * the parameters in EditSession (effects: EffectCommands), runs it on a background thread, saves the result
  * under a new name in AppConfig.savePath, records it as a work and answers the view on the main
  * thread.
  */
@@ -135,12 +135,11 @@ public class Presenter<V extends PresenterView> extends BasePresenter<V> {
 
     public void addEffect(AudioItem one) {
         if (missing(one)) return;
-        String effect = effectFilter(EditSession.effectType);
-        if (effect == null) {
+        if (EditSession.effectType == EffectType.NON) {
             view(v -> v.showMessageResource(R.string.home_select_effect));
             return;
         }
-        filter(one, "effect", effect + ",volume=" + num(EditSession.effectVolume));
+        filter(one, "effect", EffectCommands.filterFor(EditSession.effectType) + ",volume=" + num(EditSession.effectVolume));
     }
 
     public void changeTone(AudioItem one) {
@@ -355,47 +354,5 @@ public class Presenter<V extends PresenterView> extends BasePresenter<V> {
         long rate = Math.round(44100 * ratio);
         return "aresample=44100,asetrate=" + rate + ",aresample=44100,atempo="
                 + String.format(Locale.US, "%.5f", 44100.0 / rate);
-    }
-
-    /** The ffmpeg filter of the Home tab's 12 effects, from EffectSettings; null for none. */
-    private static String effectFilter(EffectType type) {
-        switch (type) {
-            case ECHO:
-                return "aecho=" + num(EffectSettings.echoInputVolume) + ":" + num(EffectSettings.echoOutputVolume)
-                        + ":" + EffectSettings.echoDelay + ":" + num(EffectSettings.echoInputVolPad);
-            case REVERB: {
-                float d = EffectSettings.q / 200f;
-                int pre = EffectSettings.t;
-                return "aecho=0.8:0.9:" + (pre + 30) + "|" + (pre + 60) + "|" + (pre + 90) + ":" + num(d) + "|"
-                        + num(d * 0.7f) + "|" + num(d * 0.5f);
-            }
-            case BASS:
-                return "bass=g=" + num(EffectSettings.bassValue);
-            case TREBLE:
-                return "treble=g=" + num(EffectSettings.z);
-            case TREMOLO:
-                return "tremolo=f=" + num(EffectSettings.B) + ":d=" + num(EffectSettings.C / 100f);
-            case CHORUS:
-                return "chorus=" + num(EffectSettings.chorusGainIn) + ":0.9:" + EffectSettings.chorusDelay + ":"
-                        + num(EffectSettings.chorusDecay) + ":" + num(EffectSettings.chorusSpeed) + ":"
-                        + EffectSettings.chorusDepth;
-            case DELAY:
-                return "adelay=delays=" + EffectSettings.delayValue + ":all=1";
-            case PHASER:
-                return "aphaser=in_gain=" + num(EffectSettings.phaserGainIn) + ":delay=" + num(EffectSettings.phaserDelay)
-                        + ":decay=" + num(EffectSettings.phaserDecay) + ":speed=" + num(EffectSettings.phaserSpeed);
-            case OVERDRIVE:
-                return "volume=4,asoftclip=type=tanh";
-            case FLANGER:
-                return "flanger=delay=" + EffectSettings.flangerDelay + ":depth=" + EffectSettings.flangerDepth
-                        + ":regen=" + EffectSettings.flangerRegen + ":width=" + EffectSettings.flangerWidth
-                        + ":speed=" + num(EffectSettings.flangerSpeed) + ":phase=" + EffectSettings.flangerPhase;
-            case PITCH:
-                return pitch(EffectSettings.Z);
-            case FADE:
-                return "afade=t=in:d=1,areverse,afade=t=in:d=1,areverse";
-            default:
-                return null;
-        }
     }
 }
