@@ -65,15 +65,15 @@ public class PresenterTest {
         assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
     }
 
-    static AudioItem audio(File f) {
+    public static AudioItem audio(File f) {
         AudioItem item = new AudioItem();
         item.name = f.getName();
         item.path = f.getPath();
         return item;
     }
 
-    @Before
-    public void setUp() throws Exception {
+    /** The test media (made once): a.mp3 3 s stereo 44.1 kHz, b.mp3 2 s mono 22.05 kHz, v.mp4 2 s. */
+    public static File media() throws Exception {
         if (dir == null) {
             dir = Files.createTempDirectory("home").toFile();
             ffmpeg("-f lavfi -i sine=f=440:d=3 -ac 2 " + dir + "/a.mp3");
@@ -81,6 +81,12 @@ public class PresenterTest {
             ffmpeg("-f lavfi -i testsrc=d=2:s=160x120:r=10 -f lavfi -i sine=d=2 -c:v libx264 -c:a aac -shortest " + dir + "/v.mp4");
         }
         AppConfig.savePath = new File(dir, "works").getPath();
+        return dir;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        media();
         data = ((AudioApplication) RuntimeEnvironment.getApplication()).getAppComponent().dataManager();
         presenter = new Presenter<>(data);
         presenter.onAttach(view);
@@ -105,7 +111,7 @@ public class PresenterTest {
     }
 
     /** Asserts "duration channels sample-rate" of the first audio stream ("duration -" without audio). */
-    static void check(String expected, File f) {
+    public static void check(String expected, File f) {
         String out = FFprobeKit.execute("-v error -select_streams a:0 -show_entries format=duration:stream=channels,sample_rate -of default=nw=1 '" + f + "'").getOutput();
         String[] e = expected.split(" ", 2);
         String rest = out.contains("channels=") ? out.replaceAll("(?s).*sample_rate=(\\d+).*channels=(\\d+).*", "$2 $1") : "-";
