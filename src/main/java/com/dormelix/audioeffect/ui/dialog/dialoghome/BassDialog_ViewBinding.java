@@ -16,7 +16,7 @@ public class BassDialog_ViewBinding implements Unbinder {
     // Throws IllegalStateException naming skBarBassValue if the layout lacks sk_bar_bass_value or
     // that view is not a BubbleSeekBar.
     BubbleSeekBar skBarBassValue = Utils.findRequiredViewAsType(view, R.id.sk_bar_bass_value, "field 'skBarBassValue'", BubbleSeekBar.class);
-    throw null;
+    this.target = bassDialog;
   }
 
   @Override
@@ -24,6 +24,6 @@ public class BassDialog_ViewBinding implements Unbinder {
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
-    throw null;
+    this.target = null;
   }
 }

@@ -16,7 +16,7 @@ public class ChangeToneDialog_ViewBinding implements Unbinder {
     // Throws IllegalStateException naming skBarChangetoneValue when sk_bar_changetone_value is
     // missing from the layout or is not a BubbleSeekBar.
     BubbleSeekBar skBarChangetoneValue = Utils.findRequiredViewAsType(view, R.id.sk_bar_changetone_value, "field 'skBarChangetoneValue'", BubbleSeekBar.class);
-    throw null;
+    this.target = changeToneDialog;
   }
 
   @Override
@@ -24,6 +24,6 @@ public class ChangeToneDialog_ViewBinding implements Unbinder {
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
-    throw null;
+    this.target = null;
   }
 }

@@ -16,7 +16,7 @@ public class ChorusDialog_ViewBinding implements Unbinder {
     // Throws IllegalStateException naming skChorusGaininValue when sk_chorus_gainin_value is
     // absent from the layout or is not a BubbleSeekBar.
     BubbleSeekBar skChorusGaininValue = Utils.findRequiredViewAsType(view, R.id.sk_chorus_gainin_value, "field 'skChorusGaininValue'", BubbleSeekBar.class);
-    throw null;
+    this.target = chorusDialog;
   }
 
   @Override
@@ -24,6 +24,6 @@ public class ChorusDialog_ViewBinding implements Unbinder {
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
-    throw null;
+    this.target = null;
   }
 }

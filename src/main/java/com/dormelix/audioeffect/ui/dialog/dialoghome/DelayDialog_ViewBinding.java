@@ -16,7 +16,7 @@ public class DelayDialog_ViewBinding implements Unbinder {
     // Binds sk_bar_bass_value, the same id BassDialog uses. A missing id or a view that is not a
     // BubbleSeekBar throws IllegalStateException.
     BubbleSeekBar skBarBassValue = Utils.findRequiredViewAsType(view, R.id.sk_bar_bass_value, "field 'skBarBassValue'", BubbleSeekBar.class);
-    throw null;
+    this.target = delayDialog;
   }
 
   @Override
@@ -24,6 +24,6 @@ public class DelayDialog_ViewBinding implements Unbinder {
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
-    throw null;
+    this.target = null;
   }
 }

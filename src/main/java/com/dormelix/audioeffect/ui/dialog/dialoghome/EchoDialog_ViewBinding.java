@@ -16,7 +16,7 @@ public class EchoDialog_ViewBinding implements Unbinder {
     // Throws IllegalStateException naming skEchoInputVolValue when sk_echo_input_vol_value is
     // absent from the layout or is not a BubbleSeekBar.
     BubbleSeekBar skEchoInputVolValue = Utils.findRequiredViewAsType(view, R.id.sk_echo_input_vol_value, "field 'skEchoInputVolValue'", BubbleSeekBar.class);
-    throw null;
+    this.target = echoDialog;
   }
 
   @Override
@@ -24,6 +24,6 @@ public class EchoDialog_ViewBinding implements Unbinder {
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
-    throw null;
+    this.target = null;
   }
 }

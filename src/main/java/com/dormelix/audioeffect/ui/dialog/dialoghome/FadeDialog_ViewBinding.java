@@ -16,7 +16,7 @@ public class FadeDialog_ViewBinding implements Unbinder {
     // Throws IllegalStateException naming skBarFadeinValue when sk_bar_fadein_value is absent from
     // the layout or is not a BubbleSeekBar.
     BubbleSeekBar skBarFadeinValue = Utils.findRequiredViewAsType(view, R.id.sk_bar_fadein_value, "field 'skBarFadeinValue'", BubbleSeekBar.class);
-    throw null;
+    this.target = fadeDialog;
   }
 
   @Override
@@ -24,6 +24,6 @@ public class FadeDialog_ViewBinding implements Unbinder {
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
-    throw null;
+    this.target = null;
   }
 }

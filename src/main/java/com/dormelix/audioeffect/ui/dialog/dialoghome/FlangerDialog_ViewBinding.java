@@ -16,7 +16,7 @@ public class FlangerDialog_ViewBinding implements Unbinder {
     // Throws IllegalStateException naming tvFlangerDelay when tv_flanger_delay is absent or is not
     // a TextView. TextView subclasses also pass.
     TextView tvFlangerDelay = Utils.findRequiredViewAsType(view, R.id.tv_flanger_delay, "field 'tvFlangerDelay'", TextView.class);
-    throw null;
+    this.target = flangerDialog;
   }
 
   @Override
@@ -24,6 +24,6 @@ public class FlangerDialog_ViewBinding implements Unbinder {
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
-    throw null;
+    this.target = null;
   }
 }

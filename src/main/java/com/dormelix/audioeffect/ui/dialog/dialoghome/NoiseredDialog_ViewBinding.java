@@ -16,7 +16,7 @@ public class NoiseredDialog_ViewBinding implements Unbinder {
     // Throws IllegalStateException naming skBarNoiseredValue when sk_bar_noisered_value is missing
     // from the layout or is not a BubbleSeekBar.
     BubbleSeekBar skBarNoiseredValue = Utils.findRequiredViewAsType(view, R.id.sk_bar_noisered_value, "field 'skBarNoiseredValue'", BubbleSeekBar.class);
-    throw null;
+    this.target = noiseredDialog;
   }
 
   @Override
@@ -24,6 +24,6 @@ public class NoiseredDialog_ViewBinding implements Unbinder {
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
-    throw null;
+    this.target = null;
   }
 }

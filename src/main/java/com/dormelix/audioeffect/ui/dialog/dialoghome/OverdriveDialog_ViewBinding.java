@@ -16,7 +16,7 @@ public class OverdriveDialog_ViewBinding implements Unbinder {
     // Throws IllegalStateException naming tvOverdriveGain when tv_overdrive_gain is absent or is
     // not a TextView. TextView subclasses also pass.
     TextView tvOverdriveGain = Utils.findRequiredViewAsType(view, R.id.tv_overdrive_gain, "field 'tvOverdriveGain'", TextView.class);
-    throw null;
+    this.target = overdriveDialog;
   }
 
   @Override
@@ -24,6 +24,6 @@ public class OverdriveDialog_ViewBinding implements Unbinder {
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
-    throw null;
+    this.target = null;
   }
 }

@@ -15,8 +15,8 @@ public class PadDialog_ViewBinding implements Unbinder {
 
     // Throws IllegalStateException naming tvPadLength when tv_pad_length is absent or is not a
     // TextView. Subclasses also pass.
-    TextView tvPadLength = Utils.findRequiredViewAsType(view, R.id.tv_pad_length, "field 'tvPadLength'", TextView.class);
-    throw null;
+    padDialog.tvPadLength = Utils.findRequiredViewAsType(view, R.id.tv_pad_length, "field 'tvPadLength'", TextView.class);
+    this.target = padDialog;
   }
 
   @Override
@@ -24,6 +24,7 @@ public class PadDialog_ViewBinding implements Unbinder {
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
-    throw null;
+    target.tvPadLength = null;
+    this.target = null;
   }
 }

@@ -16,7 +16,7 @@ public class PhaserDialog_ViewBinding implements Unbinder {
     // Throws IllegalStateException naming tvPhaserGainin when tv_phaser_gainin is absent or is not
     // a TextView. TextView subclasses also pass.
     TextView tvPhaserGainin = Utils.findRequiredViewAsType(view, R.id.tv_phaser_gainin, "field 'tvPhaserGainin'", TextView.class);
-    throw null;
+    this.target = phaserDialog;
   }
 
   @Override
@@ -24,6 +24,6 @@ public class PhaserDialog_ViewBinding implements Unbinder {
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
-    throw null;
+    this.target = null;
   }
 }

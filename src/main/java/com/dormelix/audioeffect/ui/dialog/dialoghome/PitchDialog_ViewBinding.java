@@ -16,7 +16,7 @@ public class PitchDialog_ViewBinding implements Unbinder {
     // Throws IllegalStateException naming skBarPitchValue when sk_bar_pitch_value is absent from
     // the layout or is not a BubbleSeekBar.
     BubbleSeekBar skBarPitchValue = Utils.findRequiredViewAsType(view, R.id.sk_bar_pitch_value, "field 'skBarPitchValue'", BubbleSeekBar.class);
-    throw null;
+    this.target = pitchDialog;
   }
 
   @Override
@@ -24,6 +24,6 @@ public class PitchDialog_ViewBinding implements Unbinder {
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
-    throw null;
+    this.target = null;
   }
 }

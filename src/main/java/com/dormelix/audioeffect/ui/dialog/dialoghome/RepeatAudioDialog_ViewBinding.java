@@ -16,7 +16,7 @@ public class RepeatAudioDialog_ViewBinding implements Unbinder {
     // Throws IllegalStateException naming skBarRepeatValue when sk_bar_repeat_value is missing
     // from the inflated layout or is not a BubbleSeekBar.
     BubbleSeekBar skBarRepeatValue = Utils.findRequiredViewAsType(view, R.id.sk_bar_repeat_value, "field 'skBarRepeatValue'", BubbleSeekBar.class);
-    throw null;
+    this.target = repeatAudioDialog;
   }
 
   @Override
@@ -24,6 +24,6 @@ public class RepeatAudioDialog_ViewBinding implements Unbinder {
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
-    throw null;
+    this.target = null;
   }
 }

@@ -16,7 +16,7 @@ public class ReverbDialog_ViewBinding implements Unbinder {
     // Throws IllegalStateException naming skBarReverbValue when sk_bar_reverb_value is absent from
     // the layout or is not a BubbleSeekBar.
     BubbleSeekBar skBarReverbValue = Utils.findRequiredViewAsType(view, R.id.sk_bar_reverb_value, "field 'skBarReverbValue'", BubbleSeekBar.class);
-    throw null;
+    this.target = reverbDialog;
   }
 
   @Override
@@ -24,6 +24,6 @@ public class ReverbDialog_ViewBinding implements Unbinder {
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
-    throw null;
+    this.target = null;
   }
 }

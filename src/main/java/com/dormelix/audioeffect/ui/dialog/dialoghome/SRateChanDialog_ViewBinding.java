@@ -19,7 +19,7 @@ public class SRateChanDialog_ViewBinding implements Unbinder {
     // A view that is not a RadioButton throws IllegalStateException, even though findRequiredView
     // already found it.
     RadioButton rbChangeSamplerateOne = Utils.castView(view, R.id.rb_change_samplerate_one, "field 'rbChangeSamplerateOne'", RadioButton.class);
-    throw null;
+    this.target = sRateChanDialog;
   }
 
   @Override
@@ -27,6 +27,6 @@ public class SRateChanDialog_ViewBinding implements Unbinder {
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
-    throw null;
+    this.target = null;
   }
 }

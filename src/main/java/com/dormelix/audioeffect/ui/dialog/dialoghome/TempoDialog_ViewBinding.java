@@ -16,7 +16,7 @@ public class TempoDialog_ViewBinding implements Unbinder {
     // Throws IllegalStateException naming skBarTempoValue when sk_bar_tempo_value is absent from
     // the layout or is not a BubbleSeekBar.
     BubbleSeekBar skBarTempoValue = Utils.findRequiredViewAsType(view, R.id.sk_bar_tempo_value, "field 'skBarTempoValue'", BubbleSeekBar.class);
-    throw null;
+    this.target = tempoDialog;
   }
 
   @Override
@@ -24,6 +24,6 @@ public class TempoDialog_ViewBinding implements Unbinder {
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
-    throw null;
+    this.target = null;
   }
 }

@@ -16,7 +16,7 @@ public class TrebleDialog_ViewBinding implements Unbinder {
     // Throws IllegalStateException naming skBartrebleValue, with that spelling, when
     // sk_bar_treble_value is absent or is not a BubbleSeekBar.
     BubbleSeekBar skBartrebleValue = Utils.findRequiredViewAsType(view, R.id.sk_bar_treble_value, "field 'skBartrebleValue'", BubbleSeekBar.class);
-    throw null;
+    this.target = trebleDialog;
   }
 
   @Override
@@ -24,6 +24,6 @@ public class TrebleDialog_ViewBinding implements Unbinder {
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
-    throw null;
+    this.target = null;
   }
 }

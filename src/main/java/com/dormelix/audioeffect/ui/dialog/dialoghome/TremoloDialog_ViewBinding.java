@@ -16,7 +16,7 @@ public class TremoloDialog_ViewBinding implements Unbinder {
     // Throws IllegalStateException naming skTremoloFrequencyValue when sk_tremolo_frequency_value
     // is missing from the layout or is not a BubbleSeekBar.
     BubbleSeekBar skTremoloFrequencyValue = Utils.findRequiredViewAsType(view, R.id.sk_tremolo_frequency_value, "field 'skTremoloFrequencyValue'", BubbleSeekBar.class);
-    throw null;
+    this.target = tremoloDialog;
   }
 
   @Override
@@ -24,6 +24,6 @@ public class TremoloDialog_ViewBinding implements Unbinder {
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
-    throw null;
+    this.target = null;
   }
 }

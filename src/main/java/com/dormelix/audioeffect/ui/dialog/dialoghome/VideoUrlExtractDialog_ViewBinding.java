@@ -17,13 +17,13 @@ public class VideoUrlExtractDialog_ViewBinding implements Unbinder {
   public VideoUrlExtractDialog_ViewBinding(VideoUrlExtractDialog target, View source) {
     // Fails at bind time with the quoted field name if the layout has no TextView under this id.
     TextView tvExtractTitle = Utils.findRequiredViewAsType(source, R.id.tv_extract_title, "field 'tvExtractTitle'", TextView.class);
-    throw null;
+    this.target = target;
   }
 
   @Override
   public void unbind() {
     VideoUrlExtractDialog target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    throw null;
+    this.target = null;
   }
 }

@@ -15,13 +15,13 @@ public class VolAdjustDialog_ViewBinding implements Unbinder {
     // Fails at bind time, naming 'skBarVolValue', if the id is missing or the view is not a
     // BubbleSeekBar.
     BubbleSeekBar mSkAdjust = Utils.findRequiredViewAsType(source, R.id.sk_bar_vol_value, "field 'skBarVolValue'", BubbleSeekBar.class);
-    throw null;
+    this.target = target;
   }
 
   @Override
   public void unbind() {
     VolAdjustDialog target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    throw null;
+    this.target = null;
   }
 }
