@@ -25,7 +25,7 @@ public class BaseAdjustDialog extends BaseDialog {
 
     private final Class<?> settings;
     private final Object[] table;
-    protected View content;
+    private final View content;
 
     protected BaseAdjustDialog(Context context, int layoutId, Class<?> settings, Object... table) {
         super(context, R.style.Dialog_FullScreen_NoTitle);
