@@ -1,9 +1,18 @@
 package com.dormelix.audioeffect.di.component;
 
 import com.dormelix.audioeffect.di.module.ActivityModule;
+import com.dormelix.audioeffect.ui.mine.savepath.ChoosePathActivity;
+import com.dormelix.audioeffect.ui.mine.savepath.SavePathActivity;
+import com.dormelix.audioeffect.ui.mine.setting.FeedBackActivity;
 
 import dagger.Subcomponent;
 
 @Subcomponent(modules = ActivityModule.class)
 public interface ActivityComponent {
+
+    void inject(SavePathActivity activity);
+
+    void inject(ChoosePathActivity activity);
+
+    void inject(FeedBackActivity activity);
 }

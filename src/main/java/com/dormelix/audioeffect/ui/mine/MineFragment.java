@@ -108,7 +108,7 @@ public class MineFragment extends BaseFragment implements MineView {
     }
 
     @Override
-    protected void initView(View rootView) {
+    protected void initViews(View rootView) {
     }
 
 
@@ -170,6 +170,11 @@ public class MineFragment extends BaseFragment implements MineView {
                 handleAction(action);
             }
         });
+    }
+
+    /** Runs on the main thread what the presenter posted through postToUi. */
+    private void handleAction(int action) {
+        showMessage(action == ACTION_SYNC_DONE ? "作品已同步到媒体库" : "没有可同步的作品");
     }
 
     /**

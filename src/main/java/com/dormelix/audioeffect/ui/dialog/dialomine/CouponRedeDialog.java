@@ -11,6 +11,8 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import javax.inject.Inject;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -28,6 +30,7 @@ import com.dormelix.audioeffect.mvp.module.coupon.CouponRedeView;
  */
 public class CouponRedeDialog extends BaseDialog implements CouponRedeView {
 
+    @Inject
     CouponRedePresenter<CouponRedeView> presenter;
 
     private View contentView;
@@ -60,7 +63,7 @@ public class CouponRedeDialog extends BaseDialog implements CouponRedeView {
         if (fragmentComponent != null) {
             fragmentComponent.inject(this);
             Unbinder unbinder = ButterKnife.bind(this, contentView);
-            setUnBinder(unbinder);
+            setUnbinder(unbinder);
             // Attached after binding, so presenter callbacks find the views in place.
             presenter.onAttach(this);
         }
@@ -108,7 +111,7 @@ public class CouponRedeDialog extends BaseDialog implements CouponRedeView {
                     return;
                 }
                 // The dialog stays open while the request runs, so the user sees the result.
-                presenter.redeemCoupon(edRedeCoupon.getText().toString());
+                presenter.redeemCoupon(edRedeCoupon.getText().toString().trim());
                 break;
         }
     }

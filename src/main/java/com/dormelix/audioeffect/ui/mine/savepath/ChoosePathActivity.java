@@ -19,9 +19,9 @@ import com.dormelix.audioeffect.R;
 import com.dormelix.audioeffect.app.AppConfig;
 import com.dormelix.audioeffect.data.model.FolderItem;
 import com.dormelix.audioeffect.common.adapter.FolderAdapter;
-import com.dormelix.audioeffect.common.base.BaseActivity;
 import com.dormelix.audioeffect.common.presenter.path.PathPresenter;
 import com.dormelix.audioeffect.common.presenter.path.PathView;
+import com.dormelix.audioeffect.mvp.base.BaseActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -144,13 +144,13 @@ public class ChoosePathActivity extends BaseActivity implements PathView {
 
 
         // Injection must come first, since presenter and layoutManager stay null until then.
-        getComponent().inject(this);
+        getActivityComponent().inject(this);
 
         // Views must be bound before initTitle and initFolderList touch them.
         setUnbinder(ButterKnife.bind(this));
 
         // Attached before initFolderList, because loadPath reports back to this view.
-        presenter.attachView(this);
+        presenter.onAttach(this);
         initTitle();
         initFolderList();
         // Must follow initFolderList, which creates the adapter used here.
@@ -164,7 +164,7 @@ public class ChoosePathActivity extends BaseActivity implements PathView {
         super.onDestroy();
 
         // Detached so late presenter callbacks do not reach a destroyed activity.
-        presenter.detachView();
+        presenter.onDetach();
     }
 
 

@@ -12,9 +12,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dormelix.audioeffect.R;
-import com.dormelix.audioeffect.common.base.BaseActivity;
-import com.dormelix.audioeffect.common.base.DialogCallback;
-import com.dormelix.audioeffect.common.base.SavePathPresenter;
+import com.dormelix.audioeffect.core.base.DialogCallback;
+import com.dormelix.audioeffect.mvp.base.BaseActivity;
 import com.dormelix.audioeffect.common.presenter.path.BasePathPresenter;
 
 import javax.inject.Inject;
@@ -38,12 +37,8 @@ public class SavePathActivity extends BaseActivity implements DialogCallback {
     @BindView(R.id.btn_set_save_path)
     Button btnSetSavePath;
 
-    /**
-     * Declared with a wildcard, so onCreate casts it to SavePathPresenter to attach the view; a
-     * different injected type fails with ClassCastException there.
-     */
     @Inject
-    BasePathPresenter<?> presenter;
+    BasePathPresenter<DialogCallback> presenter;
 
     public void initTitle() {
         tvTitleLeftTx.setVisibility(View.VISIBLE);
@@ -57,11 +52,11 @@ public class SavePathActivity extends BaseActivity implements DialogCallback {
         setContentView(R.layout.activity_savepath);
 
 
-        getComponent().inject(this);
+        getActivityComponent().inject(this);
 
         setUnbinder(ButterKnife.bind(this));
 
-        ((SavePathPresenter<DialogCallback>) presenter).attachView(this);
+        presenter.onAttach(this);
         initTitle();
         initData();
     }

@@ -14,15 +14,18 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.dormelix.audioeffect.R;
-import com.dormelix.audioeffect.core.base.BaseActivity;
 import com.dormelix.audioeffect.core.presenter.contract.FeedBackView;
 import com.dormelix.audioeffect.core.presenter.contract.Presenter2;
+import com.dormelix.audioeffect.mvp.base.BaseActivity;
+
+import javax.inject.Inject;
 
 /**
  * Feedback form. Sending is blocked until the content has at least 7 characters and a contact is
  * entered.
  */
 public class FeedBackActivity extends BaseActivity implements FeedBackView {
+  @Inject
   Presenter2<FeedBackView> presenter;
   @BindView(R.id.tv_title_left_tx)
   TextView tvTitleLeftTx;
@@ -40,9 +43,9 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_feedback);
     // 注入器
-    getComponent().inject(this);
+    getActivityComponent().inject(this);
     final Unbinder bind = ButterKnife.bind(this);
-    setUnBinder(bind);
+    setUnbinder(bind);
     presenter.onAttach(this);
     ButterKnife.bind(this);
     // This step needs the bound views, so it runs after ButterKnife.bind.

@@ -1,0 +1,28 @@
+package com.dormelix.audioeffect.utils;
+
+import com.dormelix.audioeffect.mvp.base.BaseActivity;
+import com.dormelix.audioeffect.ui.dialog.CommonMsgDialog;
+
+/** The app's message dialogs, shown over an activity. */
+public class DialogUtils {
+
+    /** A title and a message with an OK button; cancelable says whether back or outside closes it. */
+    public static void showConfirmDialog(BaseActivity activity, boolean cancelable, String title, String msg) {
+        CommonMsgDialog dialog = CommonMsgDialog.newInstance();
+        dialog.setTitle(title);
+        dialog.setMessage(msg);
+        dialog.setSureText("确定");
+        dialog.setCancelable(cancelable);
+        dialog.show(activity.getSupportFragmentManager());
+    }
+
+    /** The use limits in force; listener (may be null) runs on OK. */
+    public static void showLimitTimesDialog(BaseActivity activity, CommonMsgDialog.SureListener listener) {
+        CommonMsgDialog dialog = CommonMsgDialog.newInstance();
+        dialog.setTitle("使用限制");
+        dialog.setMessage(AppUtils.getLimitTimes());
+        dialog.setSureText("我知道了");
+        dialog.setSureListener(listener);
+        dialog.show(activity.getSupportFragmentManager());
+    }
+}
