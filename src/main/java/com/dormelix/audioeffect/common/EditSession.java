@@ -33,4 +33,6 @@ public class EditSession {
     public static int sampleRate = 22050;
     /** Format conversion: target format (file extension). */
     public static String convertFormat = "mp3";
+    /** Options ("选项"): format of the results (file extension). */
+    public static String outputFormat = "mp3";
 }
