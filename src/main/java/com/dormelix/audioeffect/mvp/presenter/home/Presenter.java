@@ -45,6 +45,8 @@ public class Presenter<V extends PresenterView> extends BasePresenter<V> {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private volatile boolean processing;
+    /** The format of the audio results (the options' choice). */
+    private String audioExt = "mp3";
 
     @Inject
     public Presenter(DataManager dataManager) {
@@ -55,8 +57,9 @@ public class Presenter<V extends PresenterView> extends BasePresenter<V> {
         return processing;
     }
 
-    /** Re-reads the settings the options may have changed: the save folder. */
+    /** Re-reads the settings the options may have changed: the results' format, the save folder. */
     public void refreshSettings() {
+        audioExt = EditSession.outputFormat;
         String saved = getDataManager().getSavePath();
         if (saved != null) {
             AppConfig.savePath = saved;
@@ -84,7 +87,7 @@ public class Presenter<V extends PresenterView> extends BasePresenter<V> {
     public void joinAudio(AudioItem one, AudioItem two) {
         if (missing(one, two)) return;
         String f = ",aformat=sample_rates=44100:channel_layouts=stereo";
-        ffmpeg(one.name, "join", "mp3", null, "-i", one.path, "-i", two.path, "-filter_complex",
+        ffmpeg(one.name, "join", audioExt, null, "-i", one.path, "-i", two.path, "-filter_complex",
                 "[0:a]volume=" + num(EditSession.joinVolumeOne) + f + "[a0];[1:a]volume="
                         + num(EditSession.joinVolumeTwo) + f + "[a1];[a0][a1]concat=n=2:v=0:a=1");
     }
@@ -93,7 +96,7 @@ public class Presenter<V extends PresenterView> extends BasePresenter<V> {
     public void mergeChannels(AudioItem one, AudioItem two) {
         if (missing(one, two)) return;
         String f = "aformat=sample_rates=44100:channel_layouts=mono";
-        ffmpeg(one.name, "merge", "mp3", null, "-i", one.path, "-i", two.path, "-filter_complex",
+        ffmpeg(one.name, "merge", audioExt, null, "-i", one.path, "-i", two.path, "-filter_complex",
                 "[0:a]" + f + "[l];[1:a]" + f + "[r];[l][r]join=inputs=2:channel_layout=stereo");
     }
 
@@ -113,7 +116,7 @@ public class Presenter<V extends PresenterView> extends BasePresenter<V> {
     /** Cancels what both channels share (the centred voice). */
     public void removeVocal(AudioItem one) {
         if (missing(one)) return;
-        ffmpeg(one.name, "novocal", "mp3", UserCoins::addRemoveVocalCount, "-i", one.path, "-vn", "-af",
+        ffmpeg(one.name, "novocal", audioExt, UserCoins::addRemoveVocalCount, "-i", one.path, "-vn", "-af",
                 "aformat=channel_layouts=stereo,pan=stereo|c0=c0-c1|c1=c1-c0");
     }
 
@@ -129,7 +132,7 @@ public class Presenter<V extends PresenterView> extends BasePresenter<V> {
 
     public void onCutEditResult(AudioItem one, String editedPath) {
         if (missingPath(editedPath)) return;
-        ffmpeg(one != null ? one.name : null, "cut", "mp3", null, "-i", editedPath, "-vn", "-af",
+        ffmpeg(one != null ? one.name : null, "cut", audioExt, null, "-i", editedPath, "-vn", "-af",
                 "volume=" + num(EditSession.cutEditVolume));
     }
 
@@ -148,7 +151,7 @@ public class Presenter<V extends PresenterView> extends BasePresenter<V> {
 
     public void repeatAudio(AudioItem one) {
         if (missing(one)) return;
-        ffmpeg(one.name, "repeat", "mp3", null, "-stream_loop", String.valueOf(Math.max(0, EditSession.repeatCount - 1)),
+        ffmpeg(one.name, "repeat", audioExt, null, "-stream_loop", String.valueOf(Math.max(0, EditSession.repeatCount - 1)),
                 "-i", one.path, "-vn");
     }
 
@@ -171,7 +174,7 @@ public class Presenter<V extends PresenterView> extends BasePresenter<V> {
 
     public void changeSampleRate(AudioItem one) {
         if (missing(one)) return;
-        ffmpeg(one.name, "rate", "mp3", null, "-i", one.path, "-vn", "-ar", String.valueOf(EditSession.sampleRate));
+        ffmpeg(one.name, "rate", audioExt, null, "-i", one.path, "-vn", "-ar", String.valueOf(EditSession.sampleRate));
     }
 
     // Video.
@@ -182,7 +185,7 @@ public class Presenter<V extends PresenterView> extends BasePresenter<V> {
 
     public void extractVideoAudio(VideoItem video) {
         if (missing(video)) return;
-        ffmpeg(video.name, "audio", "mp3", null, "-i", video.path, "-vn");
+        ffmpeg(video.name, "audio", audioExt, null, "-i", video.path, "-vn");
     }
 
     /** The audio replaces the video's sound. */
@@ -206,7 +209,7 @@ public class Presenter<V extends PresenterView> extends BasePresenter<V> {
             return;
         }
         String name = url.trim().replaceAll("[?#].*$", "").replaceAll("^.*/", "");
-        start(out(name.isEmpty() ? "url" : name, "url", "mp3"), null, out -> {
+        start(out(name.isEmpty() ? "url" : name, "url", audioExt), null, out -> {
             File video = download(url.trim());
             try {
                 return run(out, "-i", video.getPath(), "-vn");
@@ -225,24 +228,24 @@ public class Presenter<V extends PresenterView> extends BasePresenter<V> {
 
     public void onPlayRecordResult(AudioItem one, String recordPath) {
         if (missingPath(recordPath)) return;
-        ffmpeg(one != null ? one.name : null, "sing", "mp3", null, "-i", recordPath, "-vn");
+        ffmpeg(one != null ? one.name : null, "sing", audioExt, null, "-i", recordPath, "-vn");
     }
 
     public void onRecordResult(String recordPath, String name) {
         if (missingPath(recordPath)) return;
-        ffmpeg(name, "record", "mp3", null, "-i", recordPath, "-vn");
+        ffmpeg(name, "record", audioExt, null, "-i", recordPath, "-vn");
     }
 
     // Building and running.
     private void mix(AudioItem one, String twoPath, float volumeOne, float volumeTwo, String tag) {
-        ffmpeg(one.name, tag, "mp3", null, "-i", one.path, "-i", twoPath, "-filter_complex",
+        ffmpeg(one.name, tag, audioExt, null, "-i", one.path, "-i", twoPath, "-filter_complex",
                 "[0:a]volume=" + num(volumeOne) + "[a0];[1:a]volume=" + num(volumeTwo)
                         + "[a1];[a0][a1]amix=inputs=2:duration=longest");
     }
 
     private void filter(AudioItem one, String tag, String audioFilter) {
         if (missing(one)) return;
-        ffmpeg(one.name, tag, "mp3", null, "-i", one.path, "-vn", "-af", audioFilter);
+        ffmpeg(one.name, tag, audioExt, null, "-i", one.path, "-vn", "-af", audioFilter);
     }
 
     private void ffmpeg(String sourceName, String tag, String ext, Runnable onSuccess, String... args) {
