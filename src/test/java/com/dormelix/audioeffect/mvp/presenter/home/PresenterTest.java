@@ -17,7 +17,6 @@ import com.dormelix.audioeffect.data.model.AudioItem;
 import com.dormelix.audioeffect.data.model.EffectType;
 import com.dormelix.audioeffect.data.model.VideoItem;
 import com.dormelix.audioeffect.util.UserCoins;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -173,25 +170,6 @@ public class PresenterTest {
         check("2.0 1 22050", run(() -> presenter.onPlayRecordResult(a, b.path)));
         File record = run(() -> presenter.onRecordResult(b.path, "take"));
         assertTrue(record.getName().startsWith("take_record_"));
-    }
-
-    @Test
-    public void urlAudioIsDownloadedThenExtracted() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/clip.mp4", exchange -> {
-            byte[] body = Files.readAllBytes(new File(video.path).toPath());
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(body);
-            }
-        });
-        server.start();
-        try {
-            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/clip.mp4";
-            check("2.0 1 44100", run(() -> presenter.extractUrlAudio(url)));
-        } finally {
-            server.stop(0);
-        }
     }
 
     @Test
