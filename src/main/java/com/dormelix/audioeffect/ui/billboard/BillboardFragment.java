@@ -58,14 +58,14 @@ public class BillboardFragment extends BaseFragment implements BillboardView {
      * the inflated view is returned with every bound field still null.
      */
     @Override
-    public View V0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_billboard, container, false);
         FragmentComponent component = getFragmentComponent();
         if (component != null) {
             component.inject(this);
-            // Binding must follow injection; the unbinder is kept through setUnBinder.
+            // Binding must follow injection; the unbinder is kept through setUnbinder.
             Unbinder unbinder = ButterKnife.bind(this, rootView);
-            setUnBinder(unbinder);
+            setUnbinder(unbinder);
 
             presenter.onAttach(this);
         }
@@ -73,7 +73,7 @@ public class BillboardFragment extends BaseFragment implements BillboardView {
     }
 
     @Override
-    protected void setUp(View rootView) {
+    protected void initViews(View rootView) {
 
     }
 
@@ -81,8 +81,8 @@ public class BillboardFragment extends BaseFragment implements BillboardView {
      * The field is nulled after destroy, so the guard here and in loadUrl skips it afterwards.
      */
     @Override
-    public void W0() {
-        super.W0();
+    public void onDestroy() {
+        super.onDestroy();
         if (wvBillboard != null) {
             wvBillboard.destroy();
             wvBillboard = null;
@@ -90,15 +90,15 @@ public class BillboardFragment extends BaseFragment implements BillboardView {
     }
 
     @Override
-    public void p1(View view, Bundle savedInstanceState) {
-        super.p1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         setupViews();
     }
 
     private void setupViews() {
         layoutLoading.setVisibility(View.VISIBLE);
-        tvLoadingContent.setTextColor(F().getResources().getColor(R.color.color_ff1848));
+        tvLoadingContent.setTextColor(getContext().getResources().getColor(R.color.color_ff1848));
         tvTitle.setText("生活中各种声音效果");
         tvTitleLeftTx.setText("返回");
         tvTitleRightTx.setVisibility(View.VISIBLE);
@@ -220,16 +220,20 @@ public class BillboardFragment extends BaseFragment implements BillboardView {
     }
 
     /**
-     * Skipped when i() is null; otherwise onProgressUpdate runs on the UI thread, so callers may
-     * be on any thread.
+     * Skipped when getActivity() is null; otherwise the progress shows on the UI thread, so
+     * callers may be on any thread.
      */
     @Override
     public void updateProgress(final int progress) {
-        if (i() == null) return;
-        i().runOnUiThread(new Runnable() {
+        if (getActivity() == null) return;
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                onProgressUpdate(progress);
+                // The loading layer shows the percent until the download ends.
+                if (tvLoadingContent != null) {
+                    tvLoadingContent.setText(progress + "%");
+                    layoutLoading.setVisibility(progress < 100 ? View.VISIBLE : View.GONE);
+                }
             }
         });
     }
@@ -238,8 +242,8 @@ public class BillboardFragment extends BaseFragment implements BillboardView {
      * pauseTimers and resumeTimers affect every WebView in the process, not just this one.
      */
     @Override
-    public void b1(boolean isVisible) {
-        super.b1(isVisible);
+    public void onHiddenChanged(boolean isVisible) {
+        super.onHiddenChanged(isVisible);
         if (isVisible) {
             wvBillboard.reload();
             wvBillboard.onPause();
@@ -251,19 +255,19 @@ public class BillboardFragment extends BaseFragment implements BillboardView {
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onPause() {
+        super.onPause();
     }
 
     /**
-     * The presenter is detached before the WebView is destroyed. The field must still be set here,
-     * because a null field throws.
+     * The presenter is detached and the WebView destroyed before the base unbinds the views,
+     * which nulls the field.
      */
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onDestroyView() {
         presenter.onDetach();
         wvBillboard.destroy();
         wvBillboard = null;
+        super.onDestroyView();
     }
 }

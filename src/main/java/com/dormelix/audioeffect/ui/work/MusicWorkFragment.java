@@ -24,18 +24,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import javax.inject.Inject;
 
-import b.d.a.c.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.dormelix.audioeffect.R;
-import com.dormelix.audioeffect.config.AppConfig;
+import com.dormelix.audioeffect.app.AppConfig;
 import com.dormelix.audioeffect.di.component.FragmentComponent;
 import com.dormelix.audioeffect.module.adapter.MusicWorkAdapter;
-import com.dormelix.audioeffect.module.base.BaseFragment;
-import com.dormelix.audioeffect.module.player.AudioPlayer;
+import com.dormelix.audioeffect.mvp.base.BaseFragment;
+import com.dormelix.audioeffect.core.player.AudioPlayer;
 import com.dormelix.audioeffect.module.presenter.work.MusicWorkPresenter;
 import com.dormelix.audioeffect.module.presenter.work.MusicWorkView;
 import com.dormelix.audioeffect.data.model.MusicWorkItem;
@@ -95,23 +96,23 @@ public class MusicWorkFragment extends BaseFragment implements MusicWorkView, Te
     private View rootView;
 
     @Override
-    public void R0(Bundle savedInstanceState) {
-        super.R0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View V0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_music_work, container, false);
 
         FragmentComponent fragmentComponent = getFragmentComponent();
-        // Injection, the first bind and attachView happen only when a component exists. Without
+        // Injection, the first bind and onAttach happen only when a component exists. Without
         // one, presenter is never attached.
         if (fragmentComponent != null) {
             fragmentComponent.inject(this);
             Unbinder unbinder = ButterKnife.bind(this, rootView);
             setUnbinder(unbinder);
-            presenter.attachView(this);
+            presenter.onAttach(this);
 
         }
 
@@ -120,38 +121,38 @@ public class MusicWorkFragment extends BaseFragment implements MusicWorkView, Te
     }
 
     @Override
-    public void L0(Bundle savedInstanceState) {
-        super.L0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initData();
         initViews();
         initListeners();
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
-        presenter.detachView();
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.onDetach();
         unbinder.unbind();
     }
 
     @Override
-    public void k1(int requestCode, String[] permissions, int[] grantResults) {
-        super.k1(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
-    public void b1(boolean hidden) {
-        super.b1(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // Each time the fragment is shown again, the list is reloaded behind the loading overlay.
         // Hiding it hides the controls and stops the shared player.
         if (!hidden) {
@@ -171,7 +172,7 @@ public class MusicWorkFragment extends BaseFragment implements MusicWorkView, Te
         boolean enabled = AppConfig.enabled;
         audioPlayer = AudioPlayer.getInstance();
         tvTitle.setText(R.string.my_work);
-        layoutManager.D2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvMusicWorkList.setLayoutManager(layoutManager);
         workItems = new ArrayList<>();
         adapter = new MusicWorkAdapter(R.layout.item_music_work);
@@ -188,13 +189,13 @@ public class MusicWorkFragment extends BaseFragment implements MusicWorkView, Te
     }
 
     @Override
-    protected void onInitView(View view) {
+    protected void initViews(View view) {
 
     }
 
     public void initListeners() {
-        adapter.p0(new ItemChildClickListener());
-        rvMusicWorkList.l(new ScrollListener() {
+        adapter.setOnItemChildClickListener(new ItemChildClickListener());
+        rvMusicWorkList.addOnScrollListener(new ScrollListener() {
             @Override
             public void onHide() {
                 super.onHide();
@@ -231,14 +232,14 @@ public class MusicWorkFragment extends BaseFragment implements MusicWorkView, Te
     }
 
     /**
-     * The UI is touched only through runOnUiThread. Nothing is posted when i() is null or
+     * The UI is touched only through runOnUiThread. Nothing is posted when getActivity() is null or
      * finishing, and the null check inside covers views that were unbound before the Runnable ran.
      */
     final void updatePlayProgress(final int progress) {
-        if (i() == null || i().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        i().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (sbPalyProgress != null) {
@@ -276,22 +277,22 @@ public class MusicWorkFragment extends BaseFragment implements MusicWorkView, Te
 
     @Override
     public void showWorks(final List<MusicWorkItem> itemList) {
-        if (i() == null || i().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        i().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 workItems = itemList;
-                adapter.o0(null);
+                adapter.setNewData(null);
                 if (workItems.size() > 0) {
                     tvTitleRightTx.setVisibility(View.VISIBLE);
-                    adapter.A(workItems);
+                    adapter.addData(workItems);
                 } else {
                     tvTitleRightTx.setVisibility(View.GONE);
                     // 空布局
-                    View emptyView = LayoutInflater.from(F()).inflate(R.layout.view_empty_work, null, false);
-                    adapter.m0(emptyView);
+                    View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.view_empty_work, null, false);
+                    adapter.setEmptyView(emptyView);
                 }
                 layoutLoading.setVisibility(View.GONE);
             }
@@ -303,7 +304,7 @@ public class MusicWorkFragment extends BaseFragment implements MusicWorkView, Te
         try {
             Intent intent = new Intent();
             intent.setClassName(packageName, className.toString());
-            i().startActivity(intent);
+            getActivity().startActivity(intent);
         } catch (Exception e) {
             onError(R.string.fail_to_open_folder);
             e.printStackTrace();
@@ -325,10 +326,10 @@ public class MusicWorkFragment extends BaseFragment implements MusicWorkView, Te
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         // The authority string must match a FileProvider declared in the manifest, otherwise
         // getUriForFile throws IllegalArgumentException.
-        Uri audioUri = FileProvider.getUriForFile(F(), "com.dormelix.audioeffect.fileprovider", imgFile);
+        Uri audioUri = FileProvider.getUriForFile(getContext(), "com.dormelix.audioeffect.fileprovider", imgFile);
         shareIntent.setType("*/*");
         shareIntent.putExtra(Intent.EXTRA_STREAM, audioUri);
-        c2(Intent.createChooser(shareIntent, "作品分享"));
+        startActivity(Intent.createChooser(shareIntent, "作品分享"));
     }
 
     /**
@@ -362,7 +363,7 @@ public class MusicWorkFragment extends BaseFragment implements MusicWorkView, Te
         }
     }
 
-    @OnClick({2131230968, 2131231382, 2131231383, 2131230969})
+    @OnClick({R.id.ibtn_work_play, R.id.tv_title_left_tx, R.id.tv_title_right_tx, R.id.ibtn_work_play_mode})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ibtn_work_play_mode:
@@ -424,7 +425,7 @@ public class MusicWorkFragment extends BaseFragment implements MusicWorkView, Te
                             }
                         }
                     });
-                    commonTitleDialog.show(P());
+                    commonTitleDialog.show(getFragmentManager());
                 } else {
                     batchMode = !batchMode;
                     tvTitleRightTx.setText("确定");
@@ -439,14 +440,14 @@ public class MusicWorkFragment extends BaseFragment implements MusicWorkView, Te
 
     String currentPath = "";
 
-    class ItemChildClickListener implements a_2.f_2 {
+    class ItemChildClickListener implements OnItemChildClickListener {
 
         @Override
-        public void a(a_2 baseAdapter, View view, int position) {
-            // position is checked against baseAdapter.K() but then used on workItems, so the two
+        public void onItemChildClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
+            // position is checked against baseAdapter.getData() but then used on workItems, so the two
             // lists must hold the same number of items for this guard to protect the get below.
-            if (baseAdapter == null || baseAdapter.K() == null ||
-                    position < 0 || position >= baseAdapter.K().size() || view == null) {
+            if (baseAdapter == null || baseAdapter.getData() == null ||
+                    position < 0 || position >= baseAdapter.getData().size() || view == null) {
                 return;
             }
             MusicWorkItem item = workItems.get(position);
@@ -461,11 +462,11 @@ public class MusicWorkFragment extends BaseFragment implements MusicWorkView, Te
                     } else {
                         selectedPaths.remove(workItems.get(position).path);
                     }
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                     break;
                 case R.id.v_check:
 //                 第二种选择方式
-                    View cbView = adapter.a0(rvMusicWorkList, position, R.id.cb_work);
+                    View cbView = adapter.getViewByPosition(position, R.id.cb_work);
                     // When no CheckBox comes back for this position, the click is ignored.
                     if (cbView == null || !(cbView instanceof CheckBox)) {
                         break;
@@ -483,10 +484,10 @@ public class MusicWorkFragment extends BaseFragment implements MusicWorkView, Te
                         checkBox.setChecked(false);
                         selectedPaths.remove(workItems.get(position).path);
                     }
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                     break;
                 case R.id.ll_work_root:
-                    MusicWorkDialog workDialog = new MusicWorkDialog(i());
+                    MusicWorkDialog workDialog = new MusicWorkDialog(getActivity());
                     workDialog.showWorkOptions(item, new ItemMenuClickListener(item, workDialog));
                     break;
                 case R.id.ibtn_work_play:
@@ -499,10 +500,10 @@ public class MusicWorkFragment extends BaseFragment implements MusicWorkView, Te
                         currentPath = item.path;
                         // surface is set only once onSurfaceTextureAvailable has run, and it is
                         // null before that.
-                        audioPlayer.playVideo(item.path, new VideoPlayListener(view, item), surface);
+                        audioPlayer.play(item.path, new VideoPlayListener(view, item), surface);
                     }else {
                         currentPath = item.path;
-                        audioPlayer.playAudio(item.path, new AudioPlayListener());
+                        audioPlayer.play(item.path, new AudioPlayListener());
                     }
                     break;
             }
@@ -525,12 +526,12 @@ public class MusicWorkFragment extends BaseFragment implements MusicWorkView, Te
                         workDialog.dismiss();
                         break;
                     case R.id.btn_open_music_work:
-                        presenter.openWith(item.path,i().getPackageManager());
+                        presenter.openWith(item.path,getActivity().getPackageManager());
                         workDialog.dismiss();
                         break;
                     case R.id.btn_rename_music_work:
                         workDialog.dismiss();
-                        final WorkRenameDialog workRenameDialog = new WorkRenameDialog(F());
+                        final WorkRenameDialog workRenameDialog = new WorkRenameDialog(getContext());
                         workRenameDialog.showRenameDialog(item, new RenameConfirmListener(workRenameDialog));
 
                         break;
@@ -540,7 +541,7 @@ public class MusicWorkFragment extends BaseFragment implements MusicWorkView, Te
                         CommonTitleDialog commonTitleDialog = CommonTitleDialog.newInstance();
                         commonTitleDialog.setTitle("确定删除吗？");
                         commonTitleDialog.setSureListener(new DeleteConfirmListener());
-                        commonTitleDialog.show(P());
+                        commonTitleDialog.show(getFragmentManager());
                         break;
                     default:
                         break;
@@ -616,20 +617,20 @@ public class MusicWorkFragment extends BaseFragment implements MusicWorkView, Te
             }
 
             /**
-             * In play mode 1 the same currentPath is started again with this same callback. In any
-             * other mode playback is left stopped.
+             * At the end of the work: in play mode 1 the same currentPath is started again with
+             * this same callback. In any other mode playback is left stopped.
              */
             @Override
-            public void onPrepared() {
+            public void onComplete() {
                 audioPlayer.stop();
                 if (presenter.getPlayMode()==1){
-                    audioPlayer.playAudio(currentPath,this);
+                    audioPlayer.play(currentPath,this);
                 }
             }
 
             @Override
             public void onStopped() {
-                if (i().isFinishing()) {
+                if (getActivity().isFinishing()) {
                     return;
                 }
                 // In mode 1 the controls stay visible, since the track is restarted rather than
@@ -671,14 +672,14 @@ public class MusicWorkFragment extends BaseFragment implements MusicWorkView, Te
             }
 
             /**
-             * Same rule as the audio callback: mode 1 restarts currentPath on the same surface,
-             * and any other mode leaves it stopped.
+             * Same rule as the audio callback: at the end, mode 1 restarts currentPath on the same
+             * surface, and any other mode leaves it stopped.
              */
             @Override
-            public void onPrepared() {
+            public void onComplete() {
                 audioPlayer.stop();
                 if (presenter.getPlayMode()==1){
-                    audioPlayer.playVideo(currentPath,this,surface);
+                    audioPlayer.play(currentPath,this,surface);
                 }
             }
 

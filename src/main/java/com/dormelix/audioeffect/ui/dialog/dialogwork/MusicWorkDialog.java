@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dormelix.audioeffect.R;
-import com.dormelix.audioeffect.data.entity.MusicWorkItem;
+import com.dormelix.audioeffect.data.model.MusicWorkItem;
 
 public class MusicWorkDialog extends Dialog{
     private Context context;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dormelix.audioeffect.R;
-import com.dormelix.audioeffect.data.entity.MusicWorkItem;
+import com.dormelix.audioeffect.data.model.MusicWorkItem;
 import com.dormelix.audioeffect.utils.ToastUtils;
 
 public class WorkRenameDialog extends Dialog {
