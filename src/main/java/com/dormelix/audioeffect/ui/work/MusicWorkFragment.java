@@ -630,7 +630,7 @@ public class MusicWorkFragment extends BaseFragment implements MusicWorkView, Te
 
             @Override
             public void onStopped() {
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 // In mode 1 the controls stay visible, since the track is restarted rather than
@@ -685,6 +685,10 @@ public class MusicWorkFragment extends BaseFragment implements MusicWorkView, Te
 
             @Override
             public void onStopped() {
+                // Views unbound (the tab's view is gone): nothing to reset.
+                if (tevWorkVideo == null) {
+                    return;
+                }
                 setPlayControlVisible(View.GONE);
                 tevWorkVideo.setVisibility(View.GONE);
                 // view is the item's play button that was clicked. It must be an ImageView for
