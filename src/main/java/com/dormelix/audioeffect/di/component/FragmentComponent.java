@@ -3,6 +3,8 @@ package com.dormelix.audioeffect.di.component;
 import com.dormelix.audioeffect.di.module.FragmentModule;
 import com.dormelix.audioeffect.ui.dialog.dialomine.CouponRedeDialog;
 import com.dormelix.audioeffect.ui.mine.MineFragment;
+import com.dormelix.audioeffect.ui.billboard.BillboardFragment;
+import com.dormelix.audioeffect.ui.work.MusicWorkFragment;
 
 import dagger.Subcomponent;
 
@@ -12,4 +14,8 @@ public interface FragmentComponent {
     void inject(MineFragment fragment);
 
     void inject(CouponRedeDialog dialog);
+
+    void inject(MusicWorkFragment fragment);
+
+    void inject(BillboardFragment fragment);
 }
