@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -54,7 +54,7 @@ public class CommonMsgDialog extends BaseDialogFragment {
 
     public static CommonMsgDialog newInstance() {
         CommonMsgDialog dialog = new CommonMsgDialog();
-        dialog.T1(new Bundle());
+        dialog.setArguments(new Bundle());
         return dialog;
     }
 
@@ -88,7 +88,7 @@ public class CommonMsgDialog extends BaseDialogFragment {
      * It is shown and dismissed under the same tag, "CommonMsgDialog", which is how dismissDialog
      * finds this instance.
      */
-    public void show(h_2 fragmentManager) {
+    public void show(FragmentManager fragmentManager) {
         super.showByTag(fragmentManager, "CommonMsgDialog");
     }
 
@@ -100,8 +100,8 @@ public class CommonMsgDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public void dismissDialog() {

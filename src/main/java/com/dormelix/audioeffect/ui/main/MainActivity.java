@@ -21,10 +21,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dormelix.audioeffect.R;
-import com.dormelix.audioeffect.framework.base.BaseActivity;
-import com.dormelix.audioeffect.framework.player.AudioPlayer;
+import com.dormelix.audioeffect.core.player.AudioPlayer;
 import com.dormelix.audioeffect.framework.mvp.main.MainPresenter;
 import com.dormelix.audioeffect.framework.mvp.main.MainView;
+import com.dormelix.audioeffect.mvp.base.BaseActivity;
 import com.dormelix.audioeffect.utils.DialogUtils;
 import com.dormelix.audioeffect.ui.billboard.BillboardFragment;
 import com.dormelix.audioeffect.ui.dialog.CommonMsgDialog;
@@ -34,6 +34,8 @@ import com.dormelix.audioeffect.ui.work.MusicWorkFragment;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 public class MainActivity extends BaseActivity implements MainView {
 
     /**
@@ -41,6 +43,7 @@ public class MainActivity extends BaseActivity implements MainView {
      * press always shows the toast.
      */
     private static long lastBackPressTime;
+    @Inject
     MainPresenter<MainView> presenter;
     @BindView(R.id.content)
     FrameLayout content;
@@ -296,12 +299,12 @@ public class MainActivity extends BaseActivity implements MainView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // Injection must come before attachView because it supplies presenter.
+        // Injection must come before onAttach because it supplies presenter.
         appComponent().inject(this);
         // Views must be bound before checkStoragePermission, which reaches selectTab and uses
         // them.
         setUnbinder(ButterKnife.bind(this));
-        presenter.attachView(this);
+        presenter.onAttach(this);
         initViews();
         checkStoragePermission();
     }
@@ -309,7 +312,7 @@ public class MainActivity extends BaseActivity implements MainView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        presenter.onDetach();
         // Releases the shared AudioPlayer instance along with this screen.
         AudioPlayer.getInstance().release();
     }
