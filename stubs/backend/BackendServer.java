@@ -19,11 +19,11 @@ import java.nio.file.StandardOpenOption;
 
 public class BackendServer {
 
-    /** Usage: BackendServer [port (8090)] [data file (stubs/backend/backend.json)] [folder for what is sent (the data file's)] */
+    /** Usage: BackendServer [port (8090)] [data file (stubs/backend/backend.json)] [folder for what is sent (target/backend)] */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
         File data = new File(args.length > 1 ? args[1] : "stubs/backend/backend.json");
-        File store = args.length > 2 ? new File(args[2]) : data.getAbsoluteFile().getParentFile();
+        File store = new File(args.length > 2 ? args[2] : "target/backend");
         start(port, data, store);
         System.out.println("Backend stand-in on http://127.0.0.1:" + port + "/ answering from " + data
                 + ", storing what is sent in " + store);
