@@ -1,10 +1,27 @@
 package com.dormelix.audioeffect.utils;
 
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
 import com.dormelix.audioeffect.mvp.base.BaseActivity;
 import com.dormelix.audioeffect.ui.dialog.CommonMsgDialog;
 
 /** The app's message dialogs, shown over an activity. */
 public class DialogUtils {
+
+    /** A title and a message; a positive dialog may be cancelled ("取消"), a negative one must be confirmed. */
+    public static void showDialog(Activity activity, boolean positive, String title, String content) {
+        CommonMsgDialog dialog = CommonMsgDialog.newInstance();
+        dialog.setTitle(title);
+        dialog.setMessage(content);
+        if (positive) {
+            dialog.setCancelText("取消");
+        }
+        dialog.setSureText("确定");
+        dialog.setCancelable(positive);
+        dialog.show(((FragmentActivity) activity).getSupportFragmentManager());
+    }
 
     /** A title and a message with an OK button; cancelable says whether back or outside closes it. */
     public static void showConfirmDialog(BaseActivity activity, boolean cancelable, String title, String msg) {
