@@ -18,25 +18,27 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.c.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildLongClickListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dormelix.audioeffect.R;
-import com.dormelix.audioeffect.config.AppConfig;
+import com.dormelix.audioeffect.app.AppConfig;
 import com.dormelix.audioeffect.core.adapter.FolderAdapter2;
-import com.dormelix.audioeffect.core.base.BaseFragment;
+import com.dormelix.audioeffect.mvp.base.BaseFragment;
 import com.dormelix.audioeffect.core.player.AudioPlayer;
 import com.dormelix.audioeffect.core.presenter.MusicFolderPresenter;
 import com.dormelix.audioeffect.core.presenter.contract.MusicFolderView;
 import com.dormelix.audioeffect.data.model.AudioItem;
 import com.dormelix.audioeffect.data.model.FolderItem;
 import com.dormelix.audioeffect.di.component.FragmentComponent;
-import com.dormelix.audioeffect.util.ClickUtils;
-import com.dormelix.audioeffect.util.DialogUtils;
-import com.dormelix.audioeffect.util.FileUtils;
-import com.dormelix.audioeffect.util.TimeUtils;
+import com.dormelix.audioeffect.utils.ClickUtils;
+import com.dormelix.audioeffect.utils.DialogUtils;
+import com.dormelix.audioeffect.utils.FileUtils;
+import com.dormelix.audioeffect.utils.TimeUtils;
 import com.dormelix.audioeffect.ui.dialog.CommonTitleDialog;
 import com.dormelix.audioeffect.ui.ringedit.AudioEffectActivity;
 import com.dormelix.audioeffect.ui.widget.PlayProgressView;
@@ -45,6 +47,8 @@ import com.dormelix.audioeffect.ui.work.ScrollListener;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.inject.Inject;
 
 /**
  * Browses folders starting at AppConfig.rootPath and previews audio inline. A long press on a file
@@ -62,7 +66,9 @@ public class MusicFolderFragment extends BaseFragment implements MusicFolderView
   RecyclerView rcvMusicFolderList;
   @BindView(R.id.v_empty_choose)
   ConstraintLayout vEmptyChoose;
+  @Inject
   MusicFolderPresenter<MusicFolderView> presenter;
+  @Inject
   LinearLayoutManager layoutManager;
   PlayProgressView playProgressView;
   FolderAdapter2 folderAdapter;
@@ -91,7 +97,7 @@ public class MusicFolderFragment extends BaseFragment implements MusicFolderView
   public static MusicFolderFragment newInstance() {
     Bundle bd = new Bundle();
     final MusicFolderFragment fragment = new MusicFolderFragment();
-    fragment.T1(bd);
+    fragment.setArguments(bd);
     return fragment;
   }
 
@@ -105,10 +111,10 @@ public class MusicFolderFragment extends BaseFragment implements MusicFolderView
   }
 
   private void updatePlayProgress(final int progress) {
-    if (i() != null && !i().isFinishing()) {
+    if (getActivity() != null && !getActivity().isFinishing()) {
       // Posts to the UI thread so progress may be reported from any thread. Nothing is posted once
       // the activity is finishing.
-      i().runOnUiThread(new Runnable() {
+      getActivity().runOnUiThread(new Runnable() {
         @Override
         public void run() {
           if (playProgressView != null) {
@@ -138,7 +144,7 @@ public class MusicFolderFragment extends BaseFragment implements MusicFolderView
     // Without a component, no presenter is injected and no views are bound.
     if (component != null) {
       component.inject(this);
-      setUnBinder(ButterKnife.bind(this, view));
+      setUnbinder(ButterKnife.bind(this, view));
       presenter.onAttach(this);
     }
     playProgressView = view.findViewById(R.id.pv_ml_play_progress);
@@ -165,10 +171,10 @@ public class MusicFolderFragment extends BaseFragment implements MusicFolderView
         // Each result entry is handled on its own. Every granted entry calls onPermissionGranted,
         // and only a denied write permission is reported as a denial.
         if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-          ((MusicListActivity) i()).onPermissionGranted();
+          ((MusicListActivity) getActivity()).onPermissionGranted();
         } else {
           if (permissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            ((MusicListActivity) i()).onPermissionDenied();
+            ((MusicListActivity) getActivity()).onPermissionDenied();
           }
         }
       }
@@ -178,19 +184,19 @@ public class MusicFolderFragment extends BaseFragment implements MusicFolderView
   @Override
   protected void initViews(View rootView) {
     audioPlayer = AudioPlayer.getInstance();
-    layoutManager.D2(LinearLayoutManager.VERTICAL);
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     rcvMusicFolderList.setLayoutManager(layoutManager);
     folderAdapter = new FolderAdapter2(R.layout.item_music_folder);
     rcvMusicFolderList.setAdapter(folderAdapter);
-    folderAdapter.p0(new a_2.f_2() {
+    folderAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
       @Override
-      public void a(a_2 adapter, final View view, int p) {
+      public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, final View view, int p) {
         // Bounds are checked against the adapter's list, but folderItems is what gets indexed, so
         // both must hold the same items.
-        if (adapter == null || adapter.K() == null || p < 0 || p >= adapter.K().size() || view == null) {
+        if (adapter == null || adapter.getData() == null || p < 0 || p >= adapter.getData().size() || view == null) {
           return;
         }
-        if (p >= adapter.K().size()) {
+        if (p >= adapter.getData().size()) {
           return;
         }
         switch (view.getId()) {
@@ -208,8 +214,8 @@ public class MusicFolderFragment extends BaseFragment implements MusicFolderView
               }
 
               @Override
-              public void onStop() {
-                if (i() == null || i().isFinishing()) {
+              public void onStopped() {
+                if (getActivity() == null || getActivity().isFinishing()) {
                   return;
                 }
                 // 播放或暂停时更新UI
@@ -223,7 +229,7 @@ public class MusicFolderFragment extends BaseFragment implements MusicFolderView
               }
 
               @Override
-              public void onStart() {
+              public void onStarted() {
                 // 播放或暂停时更新UI
                 playProgressView.setSbPalyProgressMax(audioPlayer.getDuration());
                 playProgressView.setTotalDuration(TimeUtils.formatTime(audioPlayer.getDuration()));
@@ -237,7 +243,7 @@ public class MusicFolderFragment extends BaseFragment implements MusicFolderView
           case R.id.ll_music_folder_root:
             FolderItem folder = folderItems.get(p);
             if (!folder.isDirectory) {
-              if (i() == null) {
+              if (getActivity() == null) {
                 return;
               }
               //点击选择了文件
@@ -260,6 +266,10 @@ public class MusicFolderFragment extends BaseFragment implements MusicFolderView
                 requestPermissionsSafely(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 888);
                 return;
               }
+              // Home asked for an audio: it goes back there, with no copy for the editor.
+              if (((MusicListActivity) getActivity()).returnPick(audioItem)) {
+                return;
+              }
               // openAudioEffect reads currentMusic, so it is set before loading starts.
               currentMusic = audioItem;
               presenter.loadAudio(currentMusic);
@@ -271,13 +281,13 @@ public class MusicFolderFragment extends BaseFragment implements MusicFolderView
       }
     });
 
-    folderAdapter.q0(new a_2.g_2() {
+    folderAdapter.setOnItemChildLongClickListener(new OnItemChildLongClickListener() {
       @Override
-      public boolean a(a_2 adapter, View view, int p) {
-        if (adapter == null || adapter.K() == null || p < 0 || p >= adapter.K().size() || view == null) {
+      public boolean onItemChildLongClick(BaseQuickAdapter<?, ?> adapter, View view, int p) {
+        if (adapter == null || adapter.getData() == null || p < 0 || p >= adapter.getData().size() || view == null) {
           return false;
         }
-        if (p >= adapter.K().size()) {
+        if (p >= adapter.getData().size()) {
           return false;
         }
         final FolderItem folderItem = folderItems.get(p);
@@ -287,7 +297,7 @@ public class MusicFolderFragment extends BaseFragment implements MusicFolderView
         switch (view.getId()) {
           case R.id.ll_music_folder_root:
             //分享文件
-            if (!folderItem.isDirectory && i() != null && !ClickUtils.isFastClick()) {
+            if (!folderItem.isDirectory && getActivity() != null && !ClickUtils.isFastClick()) {
               CommonTitleDialog dialog = CommonTitleDialog.newInstance();
               dialog.setTitle("分享给好友");
               dialog.setSureListener(new CommonTitleDialog.SureListener() {
@@ -296,7 +306,7 @@ public class MusicFolderFragment extends BaseFragment implements MusicFolderView
                   shareFile(folderItem.path);
                 }
               });
-              dialog.show(P());
+              dialog.show(getFragmentManager());
             }
             break;
         }
@@ -314,7 +324,7 @@ public class MusicFolderFragment extends BaseFragment implements MusicFolderView
       }
     });
     //播放页滑动监听
-    rcvMusicFolderList.l(new ScrollListener() {
+    rcvMusicFolderList.addOnScrollListener(new ScrollListener() {
       @Override
       public void onHide() {
         super.onHide();
@@ -357,17 +367,17 @@ public class MusicFolderFragment extends BaseFragment implements MusicFolderView
     // Stored before the activity check, so later clicks index the new list even when the UI is not
     // refreshed.
     folderItems = folderList;
-    if (i() == null || i().isFinishing()) {
+    if (getActivity() == null || getActivity().isFinishing()) {
       return;
     }
-    i().runOnUiThread(new Runnable() {
+    getActivity().runOnUiThread(new Runnable() {
       @Override
       public void run() {
-        folderAdapter.o0(null);
+        folderAdapter.setNewData(null);
         // An empty listing hides the list and shows the empty view instead.
         if (folderItems.size() > 0) {//数据不为空
 
-          folderAdapter.A(folderItems);
+          folderAdapter.addData(folderItems);
           rcvMusicFolderList.setVisibility(View.VISIBLE);
           vEmptyChoose.setVisibility(View.GONE);
         } else {
@@ -393,6 +403,7 @@ public class MusicFolderFragment extends BaseFragment implements MusicFolderView
       case R.id.btn_return_parent_path:
         if (AppConfig.rootPath.equals(currentPath)) {
           showToast(R.string.already_root_folder);
+          break;
         }
         presenter.openFolder(parentPath);
         break;
@@ -402,7 +413,7 @@ public class MusicFolderFragment extends BaseFragment implements MusicFolderView
   @Override
   public void openAudioEffect() {
     // currentMusic is assigned only when a file is picked and is null before that.
-    AudioEffectActivity.start(getBaseActivity(), currentMusic.filePath);
+    AudioEffectActivity.start(getBaseActivity(), currentMusic.audioPath);
   }
 
   @Override

@@ -15,6 +15,10 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildLongClickListener;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -22,7 +26,7 @@ import com.dormelix.audioeffect.R;
 import com.dormelix.audioeffect.data.model.AudioItem;
 import com.dormelix.audioeffect.di.component.FragmentComponent;
 import com.dormelix.audioeffect.core.adapter.MusicListAdapter;
-import com.dormelix.audioeffect.core.base.BaseFragment;
+import com.dormelix.audioeffect.mvp.base.BaseFragment;
 import com.dormelix.audioeffect.core.player.AudioPlayer;
 import com.dormelix.audioeffect.core.presenter.music.ListPresenter;
 import com.dormelix.audioeffect.core.presenter.music.MusicListView;
@@ -38,6 +42,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Lists audio items and plays one with a progress bar. Selecting a row opens the effect screen,
  * and a long press offers sharing.
@@ -50,8 +56,10 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
     RecyclerView rvMusicList;
     @BindView(R.id.pv_ml_play_progress)
     PlayProgressView pvMlPlayProgress;
+    @Inject
     ListPresenter<MusicListView> presenter;
     List<AudioItem> musicList;
+    @Inject
     LinearLayoutManager layoutManager;
     private AudioPlayer player;
     private AudioItem selectedItem;
@@ -59,7 +67,7 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
     public static MusicListFragment newInstance() {
         Bundle bundle = new Bundle();
         MusicListFragment musicListFragment = new MusicListFragment();
-        musicListFragment.T1(bundle);
+        musicListFragment.setArguments(bundle);
         return musicListFragment;
     }
     /**
@@ -75,10 +83,10 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
      * The update is posted to the UI thread. It is skipped once the host is null or finishing.
      */
     private void updatePlayProgress(int progress) {
-        if(i() == null || i().isFinishing()){
+        if(getActivity() == null || getActivity().isFinishing()){
             return;
         }
-        i().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if(pvMlPlayProgress != null) {
@@ -98,18 +106,18 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
         // A wildcard type lets any receiving app take the attached stream.
         shareIntent.setType("*/*");
         shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-        c2(Intent.createChooser(shareIntent,"作品分享"));
+        startActivity(Intent.createChooser(shareIntent,"作品分享"));
     }
 
     @Override
-    public View V0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_music_list, container, false);
         // Injection, binding and attach happen only when a component exists. Without one the bound
         // views stay null and the presenter is never attached.
         FragmentComponent component = getFragmentComponent();
         if(component != null) {
             component.inject(this);
-            setUnBinder(ButterKnife.bind(this, root));
+            setUnbinder(ButterKnife.bind(this, root));
             presenter.onAttach(this);
         }
 
@@ -117,15 +125,15 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void Y0() {
+    public void onDestroyView() {
         presenter.onDetach();
 
-        super.Y0();
+        super.onDestroyView();
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onPause() {
+        super.onPause();
         player.stop();
     }
 
@@ -134,17 +142,17 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
         // The list is stored before the host check, so a row tap reads the latest data even when
         // the UI refresh is skipped.
         musicList = listData;
-        if(i() == null || i().isFinishing()){
+        if(getActivity() == null || getActivity().isFinishing()){
             return;
         }
-        i().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Old rows are cleared first, so an empty result shows an empty list rather than
                 // stale rows.
-                adapter.o0(null);
+                adapter.setNewData(null);
                 if (musicList.size() > 0) {
-                    adapter.A(musicList);
+                    adapter.addData(musicList);
                 }
             }
         });
@@ -154,8 +162,8 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
 
 
     @Override
-    public void k1(int requestCode, String[] permissions, int[] grantResults) {
-        super.k1(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 888 is the storage permission request code used in bindListeners
         if (requestCode == 888) {
             // Each result entry is handled separately. A denial is reported only for the write
@@ -164,10 +172,10 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     if (permissions[i].equals("android.permission.WRITE_EXTERNAL_STORAGE")){
-                        ((MusicListActivity)i()).onPermissionDenied();
+                        ((MusicListActivity)getActivity()).onPermissionDenied();
                     }
                 } else {
-                    ((MusicListActivity)i()).onPermissionGranted();
+                    ((MusicListActivity)getActivity()).onPermissionGranted();
                 }
             }
         }
@@ -176,7 +184,7 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
     @Override
     protected void initViews(View root) {
         player = AudioPlayer.getInstance();
-        layoutManager.D2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         rvMusicList.setLayoutManager(layoutManager);
         musicList = new ArrayList<>();
         adapter = new MusicListAdapter(R.layout.item_music_list);
@@ -190,8 +198,8 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onResume() {
+        super.onResume();
         presenter.loadMusic("");
     }
 
@@ -234,18 +242,18 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
                 setPlayProgressVisibility(View.GONE);
             }
         });
-        adapter.p0(new b.d.a.c.a.a_2.f_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(b.d.a.c.a.a_2 listAdapter, final View v, final int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> listAdapter, final View v, final int position) {
                 // The bounds and null checks drop clicks whose position no longer fits the
                 // adapter's current list.
-                if (listAdapter == null || listAdapter.K() == null || position < 0 || position >= listAdapter.K().size() || v == null) {
+                if (listAdapter == null || listAdapter.getData() == null || position < 0 || position >= listAdapter.getData().size() || v == null) {
                     return;
                 }
-                if (position >= listAdapter.K().size()) {
+                if (position >= listAdapter.getData().size()) {
                     return;
                 }
-                final AudioItem itemBean = (AudioItem) listAdapter.K().get(position);
+                final AudioItem itemBean = (AudioItem) listAdapter.getData().get(position);
                 if (itemBean == null) {
                     return;
                 }
@@ -262,7 +270,7 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
                             }
 
                             @Override
-                            public void onCompletion() {
+                            public void onComplete() {
                                 player.stop();
                             }
 
@@ -283,7 +291,7 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
                             public void onStopped() {
                                 // The stop callback can arrive after the host is finishing, so UI
                                 // work is skipped then.
-                                if(i() == null || i().isFinishing()){
+                                if(getActivity() == null || getActivity().isFinishing()){
                                     return;
                                 }
                                 setPlayProgressVisibility(View.GONE);
@@ -303,7 +311,7 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
                             return;
                         }
                         if (presenter.isBusy()) return;
-                        // Both storage permissions are needed. 888 is the request code k1 checks.
+                        // Both storage permissions are needed. 888 is the request code onRequestPermissionsResult checks.
                         // After granting, the user must tap the row again, since this returns
                         // without selecting.
                         if (!hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -311,6 +319,10 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
                         ) {
                             requestPermissionsSafely(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE
                                     ,Manifest.permission.READ_EXTERNAL_STORAGE}, 888);
+                            return;
+                        }
+                        // Home asked for an audio: it goes back there, with no copy for the editor.
+                        if (((MusicListActivity) getActivity()).returnPick(musicList.get(position))) {
                             return;
                         }
                         // Reads from musicList rather than the adapter's list checked above, so
@@ -322,16 +334,16 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
 
             }
         });
-        adapter.q0(new b.d.a.c.a.a_2.g_2() {
+        adapter.setOnItemChildLongClickListener(new OnItemChildLongClickListener() {
             @Override
-            public boolean a(b.d.a.c.a.a_2 listAdapter, final View v, final int position) {
-                if (listAdapter == null || listAdapter.K() == null || position < 0 || position >= listAdapter.K().size() || v == null) {
+            public boolean onItemChildLongClick(BaseQuickAdapter<?, ?> listAdapter, final View v, final int position) {
+                if (listAdapter == null || listAdapter.getData() == null || position < 0 || position >= listAdapter.getData().size() || v == null) {
                     return false;
                 }
-                if (position >= listAdapter.K().size()) {
+                if (position >= listAdapter.getData().size()) {
                     return false;
                 }
-                final AudioItem  item = (AudioItem) listAdapter.K().get(position);
+                final AudioItem  item = (AudioItem) listAdapter.getData().get(position);
                 if (item == null) {
                     return false;
                 }
@@ -342,11 +354,11 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
                         dialog.setTitle("分享给好友");
                         dialog.setSureListener(new CommonTitleDialog.SureListener() {
                             @Override
-                            public void dismissDialog() {
+                            public void onSure() {
                                 shareFile(item.filePath);
                             }
                         });
-                        dialog.show(P());
+                        dialog.show(getFragmentManager());
                         break;
                 }
 
@@ -356,16 +368,16 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
 
         // The progress bar is hidden while scrolling and shown again afterwards only if audio is
         // still playing.
-        rvMusicList.l(new ScrollListener() {
+        rvMusicList.addOnScrollListener(new ScrollListener() {
 
             @Override
-            public void onScrollStarted() {
-                super.onScrollStarted();
+            public void onHide() {
+                super.onHide();
                 setPlayProgressVisibility(View.GONE);
             }
             @Override
-            public void onScrollStopped() {
-                super.onScrollStopped();
+            public void onShow() {
+                super.onShow();
                 if(player.isPlaying()){
                     setPlayProgressVisibility(View.VISIBLE);
                 }

@@ -13,11 +13,13 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.c.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,13 +29,15 @@ import com.dormelix.audioeffect.R;
 import com.dormelix.audioeffect.data.model.VideoItem;
 import com.dormelix.audioeffect.mvp.adapter.VideoAdapter;
 import com.dormelix.audioeffect.mvp.base.BaseActivity;
-import com.dormelix.audioeffect.mvp.media.AudioPlayer;
+import com.dormelix.audioeffect.core.player.AudioPlayer;
 import com.dormelix.audioeffect.mvp.presenter.video.VideoPresenter;
 import com.dormelix.audioeffect.mvp.presenter.video.VideoView;
 import com.dormelix.audioeffect.utils.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.inject.Inject;
 
 /**
  * Lists videos and previews one on a TextureView through the shared AudioPlayer. Picking a row
@@ -64,12 +68,18 @@ public class VideoListActivity extends BaseActivity implements VideoView, Textur
     TextView tvAllDuration;
     @BindView(R.id.cl_play_progress)
     ConstraintLayout clPlayProgress;
+    @Inject
     VideoPresenter<VideoView> presenter;
+    @Inject
     LinearLayoutManager layoutManager;
     VideoAdapter adapter;
     List<VideoItem> videoList;
     Surface surface;
     private AudioPlayer player;
+
+    public static void startForResult(Fragment fragment, int requestCode) {
+        fragment.startActivityForResult(new Intent(fragment.getContext(), VideoListActivity.class), requestCode);
+    }
 
     // Slides the playback progress bar in from or out to the bottom
     private void setPlayProgressVisible(int visiable) {
@@ -112,7 +122,7 @@ public class VideoListActivity extends BaseActivity implements VideoView, Textur
                     sbPalyProgress.setProgress(progress);
                     // Progress uses the same units as player.getDuration(), which sets the bar's
                     // max.
-                    tvPlayDuration.setText(TimeUtils.formatDuration(progress));
+                    tvPlayDuration.setText(TimeUtils.formatTime(progress));
                 }
             }
         });
@@ -126,10 +136,10 @@ public class VideoListActivity extends BaseActivity implements VideoView, Textur
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                adapter.o0(null);
+                adapter.setNewData(null);
                 // Only a non-empty result is passed to A.
                 if (videos.size() > 0)
-                    adapter.A(videos);
+                    adapter.addData(videos);
             }
         });
     }
@@ -164,7 +174,7 @@ public class VideoListActivity extends BaseActivity implements VideoView, Textur
         // before onAttach and initViews.
         getActivityComponent().inject(this);
         // Views must be bound before initTitleBar and initViews touch them.
-        setUnBinder(ButterKnife.bind(this));
+        setUnbinder(ButterKnife.bind(this));
         presenter.onAttach(this);
         initTitleBar();
         // initViews creates the adapter that initListeners registers on, so this order is
@@ -182,7 +192,7 @@ public class VideoListActivity extends BaseActivity implements VideoView, Textur
     public void initViews() {
         player = AudioPlayer.getInstance();
         presenter.init();
-        layoutManager.D2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvVideoList.setLayoutManager(layoutManager);
         videoList = new ArrayList<>();
         adapter = new VideoAdapter(R.layout.item_video_list);
@@ -190,15 +200,15 @@ public class VideoListActivity extends BaseActivity implements VideoView, Textur
         presenter.loadVideos("");
         // Both callbacks reload using the SearchView's current query rather than the string
         // argument, and both return true.
-        svSearchAudio.setOnQueryTextListener(new SearchView.m() {
+        svSearchAudio.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 presenter.loadVideos(svSearchAudio.getQuery().toString());
                 return true;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 presenter.loadVideos(svSearchAudio.getQuery().toString());
                 return true;
             }
@@ -210,9 +220,9 @@ public class VideoListActivity extends BaseActivity implements VideoView, Textur
             }
         });
         // Returning false keeps SearchView's own close handling after the title is restored.
-        svSearchAudio.setOnCloseListener(new SearchView.l() {
+        svSearchAudio.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
-            public boolean a() {
+            public boolean onClose() {
                 tvTitle.setVisibility(View.VISIBLE);
                 return false;
             }
@@ -232,12 +242,12 @@ public class VideoListActivity extends BaseActivity implements VideoView, Textur
 
     public void initListeners() {
         tvTitleLeftTx.setOnClickListener(this);
-        adapter.p0(new a_2.f_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, final View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, final View view, int position) {
                 // Bounds are checked against the adapter's list, but the item is read from
                 // videoList. The two lists must stay the same size.
-                if (adapter == null || adapter.K() == null || position < 0 || position >= adapter.K().size() || view == null)
+                if (adapter == null || adapter.getData() == null || position < 0 || position >= adapter.getData().size() || view == null)
                     return;
                 final VideoItem item = videoList.get(position);
                 switch (view.getId()) {
@@ -253,17 +263,17 @@ public class VideoListActivity extends BaseActivity implements VideoView, Textur
                             }
 
                             @Override
-                            public void onStop() {
+                            public void onStopped() {
                                 player.stop();
                             }
 
                             @Override
-                            public void onStart() {
+                            public void onStarted() {
                                 tevVideo.setVisibility(View.VISIBLE);
                                 VideoListActivity.this.adapter.setPlayingPath(item.path);
                                 ((ImageView) view).setImageResource(android.R.drawable.ic_media_pause);
                                 sbPalyProgress.setMax(player.getDuration());
-                                tvAllDuration.setText(TimeUtils.formatDuration(player.getDuration()));
+                                tvAllDuration.setText(TimeUtils.formatTime(player.getDuration()));
                                 setPlayProgressVisible(View.VISIBLE);
                                 ibtnMusicListPlay.setVisibility(View.VISIBLE);
                             }
