@@ -45,7 +45,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Lists audio items and plays one with a progress bar. Selecting a row opens the effect screen,
+ * Lists audio items and plays one with a progress bar. Selecting a row returns it to a caller that
+ * asked for one (Home), or else opens the effect screen,
  * and a long press offers sharing.
  */
 public class MusicListFragment extends BaseFragment implements View.OnClickListener, MusicListView {
