@@ -1,21 +1,45 @@
 package com.dormelix.audioeffect.utils;
 
 import android.content.Context;
-import android.content.DialogInterface;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.dormelix.audioeffect.R;
 import com.dormelix.audioeffect.app.AppConfig;
+import com.dormelix.audioeffect.mvp.base.BaseActivity;
+import com.dormelix.audioeffect.ui.dialog.CommonMsgDialog;
 
-/** The app's plain dialogs. */
+/** The app's message dialogs, shown over an activity. */
 public class DialogUtils {
 
-    /** Tells a user who is not a member that the free uses of the effect editor are used up. */
-    public static void showDialog(Context context, DialogInterface.OnClickListener listener) {
-        new AlertDialog.Builder(context)
-                .setMessage(context.getString(R.string.media_free_uses_used_up, AppConfig.freeTimes))
-                .setPositiveButton(android.R.string.ok, listener)
-                .show();
+    /** A title and a message with an OK button; cancelable says whether back or outside closes it. */
+    public static void showConfirmDialog(BaseActivity activity, boolean cancelable, String title, String msg) {
+        CommonMsgDialog dialog = CommonMsgDialog.newInstance();
+        dialog.setTitle(title);
+        dialog.setMessage(msg);
+        dialog.setSureText("确定");
+        dialog.setCancelable(cancelable);
+        dialog.show(activity.getSupportFragmentManager());
+    }
+
+    /** The use limits in force; listener (may be null) runs on OK. */
+    public static void showLimitTimesDialog(BaseActivity activity, CommonMsgDialog.SureListener listener) {
+        CommonMsgDialog dialog = CommonMsgDialog.newInstance();
+        dialog.setTitle("使用限制");
+        dialog.setMessage(AppUtils.getLimitTimes());
+        dialog.setSureText("我知道了");
+        dialog.setSureListener(listener);
+        dialog.show(activity.getSupportFragmentManager());
+    }
+
+    /**
+     * Tells a user who is not a member that the effect editor's free uses are used up; listener
+     * (may be null) runs on OK. The context is the screen's activity (a BaseActivity).
+     */
+    public static void showDialog(Context context, CommonMsgDialog.SureListener listener) {
+        CommonMsgDialog dialog = CommonMsgDialog.newInstance();
+        dialog.setTitle("使用限制");
+        dialog.setMessage(context.getString(R.string.media_free_uses_used_up, AppConfig.freeTimes));
+        dialog.setSureText("我知道了");
+        dialog.setSureListener(listener);
+        dialog.show(((BaseActivity) context).getSupportFragmentManager());
     }
 }

@@ -38,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -157,9 +156,9 @@ public class MusicListActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         row(R.id.rv_music_list, 0, R.id.ll_music_list_root).performClick();
         idle();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()
-                .contains(String.valueOf(AppConfig.freeTimes)));
+        DialogFragment limit = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CommonMsgDialog");
+        assertEquals(activity.getString(R.string.media_free_uses_used_up, AppConfig.freeTimes),
+                ((TextView) limit.getView().findViewById(R.id.tv_message)).getText().toString());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
