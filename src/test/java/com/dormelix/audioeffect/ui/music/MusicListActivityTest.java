@@ -28,6 +28,8 @@ import com.dormelix.audioeffect.app.AppConfig;
 import com.dormelix.audioeffect.core.player.AudioPlayer;
 import com.dormelix.audioeffect.data.model.AudioItem;
 import com.dormelix.audioeffect.data.model.FolderItem;
+import com.dormelix.audioeffect.ui.dialog.dialomine.CouponRedeDialog;
+import com.dormelix.audioeffect.ui.mine.setting.AboutMixActivity;
 import com.dormelix.audioeffect.utils.ClickUtils;
 
 import org.junit.Before;
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -225,5 +228,23 @@ public class MusicListActivityTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
         assertEquals(activity.getString(R.string.media_storage_denied), ShadowToast.getTextOfLatestToast());
         assertEquals(0, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void drawerEntriesAnswerWithoutSignInOrMembership() {
+        start(false, true);
+        activity.findViewById(R.id.imv_title_left_icon).performClick();
+        idle();
+        activity.findViewById(R.id.tv_membership).performClick();
+        assertEquals(activity.getString(R.string.media_not_member), ShadowToast.getTextOfLatestToast());
+        idle();
+        activity.findViewById(R.id.imv_portrait).performClick();
+        assertEquals(activity.getString(R.string.media_not_signed_in), ShadowToast.getTextOfLatestToast());
+        idle();
+        activity.findViewById(R.id.tv_about).performClick();
+        assertEquals(AboutMixActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        idle();
+        activity.findViewById(R.id.tv_coupon).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CouponRedeDialog);
     }
 }
