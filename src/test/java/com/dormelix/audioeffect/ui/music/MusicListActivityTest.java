@@ -245,6 +245,7 @@ public class MusicListActivityTest {
         assertEquals(AboutMixActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         idle();
         activity.findViewById(R.id.tv_coupon).performClick();
+        idle(); // ButterKnife's click guard is static: let it open again for the next test
         assertTrue(ShadowDialog.getLatestDialog() instanceof CouponRedeDialog);
     }
 }
