@@ -201,7 +201,7 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
-        presenter.loadMusic("");
+        presenter.loadMusic(((MusicListActivity) getActivity()).svSearchAudio.getQuery().toString());
     }
 
 

@@ -264,7 +264,7 @@ public class VideoListActivity extends BaseActivity implements VideoView, Textur
 
                             @Override
                             public void onStopped() {
-                                player.stop();
+                                onComplete();
                             }
 
                             @Override

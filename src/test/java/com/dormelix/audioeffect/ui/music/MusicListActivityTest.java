@@ -124,6 +124,11 @@ public class MusicListActivityTest {
         idle();
         assertEquals(1, songs().size());
         assertEquals("rain.wav", songs().get(0).name);
+        activity.tlMusicTab.getTabAt(1).select();
+        idle();
+        activity.tlMusicTab.getTabAt(0).select();
+        idle();
+        assertEquals(1, songs().size());
     }
 
     @Test

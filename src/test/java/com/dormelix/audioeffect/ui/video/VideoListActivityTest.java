@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class VideoListActivityTest {
 
     @Test
-    public void previewPlaysAndAPickReturnsTheVideo() throws Exception {
+    public void previewPlaysAndStopsAndAPickReturnsTheVideo() throws Exception {
         MusicListActivityTest.addMedia(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "song.mp3", "Music/", "sine=d=1");
         String path = MusicListActivityTest.addMedia(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "clip.mp4", "Movies/", "testsrc=d=1:s=64x64");
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -49,12 +49,15 @@ public class VideoListActivityTest {
         assertTrue(AudioPlayer.getInstance().isPlaying());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cl_play_progress).getVisibility());
 
-        row.performClick();
+        controller.pause();
+        assertFalse(AudioPlayer.getInstance().isPlaying());
+        assertEquals(View.GONE, activity.findViewById(R.id.cl_play_progress).getVisibility());
+
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(910, shadowOf(activity).getResultCode());
         VideoItem item = (VideoItem) shadowOf(activity).getResultIntent().getSerializableExtra("video_selected_model");
         assertEquals("clip.mp4", item.name);
         assertEquals(path, item.path);
-        controller.pause();
-        assertFalse(AudioPlayer.getInstance().isPlaying());
     }
 }
