@@ -2,8 +2,12 @@ package com.dormelix.audioeffect.di.component;
 
 import com.dormelix.audioeffect.di.module.ActivityModule;
 
+import com.dormelix.audioeffect.ui.home.MultiAuProcessActivity;
+
 import dagger.Subcomponent;
 
 @Subcomponent(modules = ActivityModule.class)
 public interface ActivityComponent {
+
+    void inject(MultiAuProcessActivity activity);
 }

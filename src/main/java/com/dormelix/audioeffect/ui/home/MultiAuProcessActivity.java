@@ -1,5 +1,6 @@
 package com.dormelix.audioeffect.ui.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
@@ -12,10 +13,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.c.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,11 +28,11 @@ import com.dormelix.audioeffect.R;
 import com.dormelix.audioeffect.app.AppConfig;
 import com.dormelix.audioeffect.data.model.AudioItem;
 import com.dormelix.audioeffect.core.adapter.AudioListAdapter;
-import com.dormelix.audioeffect.core.base.BaseActivity;
+import com.dormelix.audioeffect.mvp.base.BaseActivity;
 import com.dormelix.audioeffect.core.player.AudioPlayer;
 import com.dormelix.audioeffect.core.mvp.home.AudioListView;
 import com.dormelix.audioeffect.core.mvp.home.BasePresenter;
-import com.dormelix.audioeffect.util.TimeUtils;
+import com.dormelix.audioeffect.utils.TimeUtils;
 import com.dormelix.audioeffect.ui.work.ScrollListener;
 
 import java.util.ArrayList;
@@ -81,6 +84,16 @@ public class MultiAuProcessActivity extends BaseActivity implements AudioListVie
 
     private AudioPlayer audioPlayer;
 
+    /**
+     * Opens the screen from the Home tab.
+     * @param type 0 mixes, 1 joins
+     */
+    public static void startForResult(Fragment fragment, int requestCode, int type) {
+        Intent intent = new Intent(fragment.requireContext(), MultiAuProcessActivity.class);
+        intent.putExtra("process_type", type);
+        fragment.startActivityForResult(intent, requestCode);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -89,7 +102,7 @@ public class MultiAuProcessActivity extends BaseActivity implements AudioListVie
         // manager are used there. onAttach comes after binding so presenter callbacks find views
         // already bound.
         getActivityComponent().inject(this);
-        setUnBinder(ButterKnife.bind(this));
+        setUnbinder(ButterKnife.bind(this));
         presenter.onAttach(this);
 
         initTitle();
@@ -187,17 +200,17 @@ public class MultiAuProcessActivity extends BaseActivity implements AudioListVie
     }
 
     private void setupListeners() {
-        rvMultiAuList.l(new ScrollListener() {
+        rvMultiAuList.addOnScrollListener(new ScrollListener() {
             @Override
-            public void onScrollDown() {
-                super.onScrollDown();
+            public void onHide() {
+                super.onHide();
                 //向下滑动
                 toggleProgressPanel(View.GONE);
             }
 
             @Override
-            public void onScrollUp() {
-                super.onScrollUp();
+            public void onShow() {
+                super.onShow();
                 //向上滑动
                 toggleProgressPanel(View.VISIBLE);
             }
@@ -223,22 +236,22 @@ public class MultiAuProcessActivity extends BaseActivity implements AudioListVie
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        audioAdapter.p0(new a_2.f_2() {
+        audioAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The position can be stale if a new search replaced the list between layout and
                 // click.
                 if (adapter==null
-                        ||adapter.K()==null
-                        || position<0 || position >= adapter.K().size()
+                        ||adapter.getData()==null
+                        || position<0 || position >= adapter.getData().size()
                         ||view==null
                 ){
                     return;
                 }
-                if (position>=adapter.K().size()){
+                if (position>=adapter.getData().size()){
                     return;
                 }
-                AudioItem audio= (AudioItem) adapter.K().get(position);
+                AudioItem audio= (AudioItem) adapter.getData().get(position);
                 if (audio==null){
                     return;
                 }
@@ -261,7 +274,7 @@ public class MultiAuProcessActivity extends BaseActivity implements AudioListVie
                             selectedPaths.remove(audio.path);
                         }
                         //全局刷新一次
-                        audioAdapter.g();
+                        audioAdapter.notifyDataSetChanged();
                         break;
                     case R.id.ibtn_multi_au_play:
                         //播放音频
@@ -279,7 +292,7 @@ public class MultiAuProcessActivity extends BaseActivity implements AudioListVie
      * @param view 被点击的播放按钮
      */
     private void onPlayItem(AudioItem item, View view) {
-        audioPlayer.play(item.path, new AudioPlayer.PlayListener() {
+        audioPlayer.play(item.path, new AudioPlayer.PlayerCallback() {
             @Override
             public void onComplete() {
                 audioPlayer.stop();
@@ -296,7 +309,7 @@ public class MultiAuProcessActivity extends BaseActivity implements AudioListVie
                 // The max is the duration, in the same units as onProgress and seekTo, so the bar
                 // position maps directly to playback position.
                 sbPalyProgress.setMax(audioPlayer.getDuration());
-                tvAllDuration.setText(TimeUtils.formatDuration(audioPlayer.getDuration()));
+                tvAllDuration.setText(TimeUtils.formatTime(audioPlayer.getDuration()));
                 //更新当前播放的item
                 audioAdapter.setPlayingPath(item.path);
                 //更改view图标
@@ -347,7 +360,7 @@ public class MultiAuProcessActivity extends BaseActivity implements AudioListVie
                 // The check is needed because the field is null after unbind.
                 if (sbPalyProgress!=null){
                     sbPalyProgress.setProgress(progress);
-                    tvPlayDuration.setText(TimeUtils.formatDuration(progress));
+                    tvPlayDuration.setText(TimeUtils.formatTime(progress));
                 }
             }
         });
@@ -397,10 +410,11 @@ public class MultiAuProcessActivity extends BaseActivity implements AudioListVie
                 audioItems.clear();
                 audioItems.addAll(audioList);
 
-                // The start button is shown only when the result has at least one item.
+                // An empty result empties the list too. The start button is shown only when the
+                // result has at least one item.
+                audioAdapter.setList(audioItems);
                 if (audioItems.size()>0){
                     tvTitleRightTx.setVisibility(View.VISIBLE);
-                    audioAdapter.o0(audioItems);
                 }else {
                     tvTitleRightTx.setVisibility(View.GONE);
                 }
@@ -408,6 +422,16 @@ public class MultiAuProcessActivity extends BaseActivity implements AudioListVie
             }
         });
 
+    }
+
+    /**
+     * Hands the saved work's name back to the Home tab and closes. RESULT_OK, not 900: the Home
+     * tab takes result code 900 for a music pick.
+     */
+    @Override
+    public void onWorkSaved(String workName) {
+        setResult(RESULT_OK, new Intent().putExtra("MULTI_WORK_NAME", workName));
+        finish();
     }
 
     @OnClick({R.id.tv_title_left_tx, R.id.tv_title_right_tx, R.id.ibtn_multi_au_play})

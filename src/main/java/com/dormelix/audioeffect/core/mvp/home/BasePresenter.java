@@ -1,0 +1,119 @@
+package com.dormelix.audioeffect.core.mvp.home;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.provider.MediaStore;
+
+import com.arthenica.ffmpegkit.FFmpegKit;
+import com.arthenica.ffmpegkit.ReturnCode;
+import com.dormelix.audioeffect.app.AppConfig;
+import com.dormelix.audioeffect.data.DataManager;
+import com.dormelix.audioeffect.data.model.AudioItem;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import javax.inject.Inject;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * The multi-audio screen's presenter: lists the device's audio (MediaStore) by name, and mixes or
+ * joins the chosen files with ffmpeg into the save folder as a new work.
+ */
+public class BasePresenter<V extends AudioListView> extends com.dormelix.audioeffect.mvp.base.BasePresenter<V> {
+
+    private final Context context;
+
+    @Inject
+    public BasePresenter(DataManager dataManager, Context context) {
+        super(dataManager);
+        this.context = context;
+    }
+
+    /** Lists the audio whose name holds the query (any case); an empty query lists all. */
+    public void searchAudio(String query) {
+        String key = query == null ? "" : query.trim().toLowerCase(Locale.ROOT);
+        addDisposable(Observable.fromCallable(() -> queryAudio(key))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> {
+                    if (isViewAttached()) {
+                        getMvpView().showAudioList(list);
+                    }
+                }, e -> {
+                    if (isViewAttached()) {
+                        getMvpView().showAudioList(new ArrayList<>());
+                    }
+                }));
+    }
+
+    private List<AudioItem> queryAudio(String key) {
+        List<AudioItem> items = new ArrayList<>();
+        String[] projection = {MediaStore.Audio.Media.DISPLAY_NAME, MediaStore.Audio.Media.DATA};
+        try (Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                projection, null, null, MediaStore.Audio.Media.DISPLAY_NAME)) {
+            while (cursor != null && cursor.moveToNext()) {
+                String name = cursor.getString(0);
+                String path = cursor.getString(1);
+                if (name == null || path == null || !name.toLowerCase(Locale.ROOT).contains(key)
+                        || !new File(path).isFile()) {
+                    continue;
+                }
+                AudioItem item = new AudioItem();
+                item.name = name;
+                item.path = path;
+                item.filePath = path;
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    /** Mixes the files into one that lasts as long as the longest. */
+    public void mixAudios(List<String> paths) {
+        String filter = "amix=inputs=" + paths.size() + ":duration=longest";
+        process(paths, filter, "mix_");
+    }
+
+    /** Joins the files one after another. */
+    public void joinAudios(List<String> paths) {
+        StringBuilder filter = new StringBuilder();
+        for (int i = 0; i < paths.size(); i++) {
+            filter.append('[').append(i).append(":a]");
+        }
+        filter.append("concat=n=").append(paths.size()).append(":v=0:a=1");
+        process(paths, filter.toString(), "join_");
+    }
+
+    private void process(List<String> paths, String filter, String prefix) {
+        new File(AppConfig.savePath).mkdirs();
+        String outPath = new File(AppConfig.savePath, prefix + System.currentTimeMillis() + ".mp3").getAbsolutePath();
+        StringBuilder cmd = new StringBuilder("-y -hide_banner");
+        for (String path : paths) {
+            cmd.append(" -i '").append(path).append('\'');
+        }
+        cmd.append(" -filter_complex ").append(filter).append(" -vn '").append(outPath).append('\'');
+        addDisposable(Observable.fromCallable(() -> ReturnCode.isSuccess(FFmpegKit.execute(cmd.toString()).getReturnCode()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ok -> {
+                    if (ok) {
+                        getDataManager().addWork(outPath);
+                    } else {
+                        new File(outPath).delete();
+                    }
+                    if (isViewAttached()) {
+                        if (ok) {
+                            getMvpView().onWorkSaved(new File(outPath).getName());
+                        } else {
+                            getMvpView().showMessage("处理失败");
+                        }
+                    }
+                }));
+    }
+}
