@@ -1,0 +1,149 @@
+package com.dormelix.audioeffect.ui.home;
+
+import static com.dormelix.audioeffect.ui.home.MultiTestMedia.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormelix.audioeffect.AudioApplication;
+import com.dormelix.audioeffect.R;
+import com.dormelix.audioeffect.app.AppConfig;
+import com.dormelix.audioeffect.core.player.AudioPlayer;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MultiAuProcessActivityTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** The device's MediaStore audio table: display name and file. */
+    public static class FakeMediaStore extends ContentProvider {
+        static final List<String[]> ROWS = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String[] row : ROWS) cursor.addRow(row);
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private MultiAuProcessActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        File dir = tmp.getRoot();
+        FakeMediaStore.ROWS.clear();
+        String[][] tones = {{"alpha.mp3", "440", "2"}, {"beta.wav", "660", "3"}, {"gamma.mp3", "880", "5"}, {"delta.wav", "1500", "1"}};
+        for (String[] t : tones) {
+            FakeMediaStore.ROWS.add(new String[]{t[0], tone(dir, t[0], Integer.parseInt(t[1]), Double.parseDouble(t[2]))});
+        }
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+    }
+
+    private void open(int type) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiAuProcessActivity.class).putExtra("process_type", type);
+        activity = Robolectric.buildActivity(MultiAuProcessActivity.class, intent).setup().get();
+        idleUntil(() -> activity.audioAdapter.getItemCount() == 4 && row(0) != null);
+    }
+
+    private View row(int position) {
+        RecyclerView.ViewHolder holder = activity.rvMultiAuList.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private void choose(int... positions) throws Exception {
+        for (int p : positions) {
+            idleUntil(() -> row(p) != null);
+            row(p).findViewById(R.id.cb_multi_au).performClick();
+        }
+    }
+
+    /** Chooses the first three and starts; returns the work's file from the name handed back. */
+    private String startWithThree() throws Exception {
+        choose(0, 1, 2);
+        activity.tvTitleRightTx.performClick();
+        idleUntil(activity::isFinishing);
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        String path = new File(AppConfig.savePath, result.getStringExtra("MULTI_WORK_NAME")).getPath();
+        assertTrue(((AudioApplication) RuntimeEnvironment.getApplication()).getAppComponent().dataManager().getWorks().contains(path));
+        return path;
+    }
+
+    @Test
+    public void listsTheDeviceAudioAndSearchNarrowsIt() throws Exception {
+        open(0);
+        activity.svSearchAudio.setQuery("GAM", false);
+        idleUntil(() -> activity.audioAdapter.getItemCount() == 1);
+        assertEquals("gamma.mp3", activity.audioAdapter.getData().get(0).name);
+        activity.svSearchAudio.setQuery("none", false);
+        idleUntil(() -> activity.audioAdapter.getItemCount() == 0);
+        assertEquals(0, activity.audioAdapter.getItemCount());
+    }
+
+    @Test
+    public void aRowPlays() throws Exception {
+        open(0);
+        row(1).findViewById(R.id.ibtn_multi_au_play).performClick();
+        assertTrue(AudioPlayer.getInstance().isPlaying());
+        assertEquals(View.VISIBLE, activity.clPlayProgress.getVisibility());
+    }
+
+    @Test
+    public void startWithOneChosenAsksForTwo() throws Exception {
+        open(0);
+        choose(0);
+        activity.tvTitleRightTx.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's debounce take clicks again
+        assertEquals("请选择至少两个音频", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void mixOfThreeLastsAsTheLongestWithEachAudible() throws Exception {
+        open(0);
+        String mix = startWithThree();
+        assertEquals(5.0, duration(mix), 0.2);
+        double absent = bandLevel(mix, 1500);
+        for (int f : new int[]{440, 660, 880}) assertTrue(bandLevel(mix, f) > absent + 20);
+    }
+
+    @Test
+    public void joinOfThreeLastsTheirSum() throws Exception {
+        open(1);
+        assertEquals(10.0, duration(startWithThree()), 0.2);
+    }
+}
