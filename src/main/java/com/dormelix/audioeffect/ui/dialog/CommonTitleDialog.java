@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -39,11 +39,11 @@ public class CommonTitleDialog extends BaseDialogFragment {
 
     public static CommonTitleDialog newInstance() {
         CommonTitleDialog dialog = new CommonTitleDialog();
-        dialog.T1(new Bundle());
+        dialog.setArguments(new Bundle());
         return dialog;
     }
 
-    public void show(h_2 fragmentManager) {
+    public void show(FragmentManager fragmentManager) {
         // The tag must match the one dismissDialog uses, "CommonTitleDialog".
         super.showByTag(fragmentManager, "CommonTitleDialog");
     }
@@ -58,8 +58,8 @@ public class CommonTitleDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public void dismissDialog() {

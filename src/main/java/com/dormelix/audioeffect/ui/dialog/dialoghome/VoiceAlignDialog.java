@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dormelix.audioeffect.R;
-import com.dormelix.audioeffect.core.base.BaseActivity;
-import com.dormelix.audioeffect.core.base.BaseDialog;
+import com.dormelix.audioeffect.mvp.base.BaseActivity;
+import com.dormelix.audioeffect.mvp.base.BaseDialog;
 import com.dormelix.audioeffect.ui.dialog.CommonTitleDialog;
 import com.xw.repo.BubbleSeekBar;
 
@@ -100,13 +100,13 @@ public class VoiceAlignDialog extends BaseDialog {
     }
 
     /**
-     * Only callback a (progress changed) updates state and labels; b and c are left empty on
-     * purpose.
+     * Only onProgressChanged updates state and labels; getProgressOnFinally and
+     * getProgressOnActionUp are left empty on purpose.
      */
     private void setupSeekBarListeners() {
-        skVoiceAlignValue.setOnProgressChangedListener(new BubbleSeekBar.k() {
+        skVoiceAlignValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                 // 此处v是float类型的value
                 alignOffset = v;
                 // The offset label shows seconds with an "s" suffix.
@@ -116,48 +116,48 @@ public class VoiceAlignDialog extends BaseDialog {
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                 // do nothing
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int i, float v) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
                 //  do nothing
             }
         });
-        skHumanVoiceValue.setOnProgressChangedListener(new BubbleSeekBar.k() {
+        skHumanVoiceValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                 // 此处v是float类型的value
                 humanVolume = v;
                 tvHumanVoiceValue.setText(String.valueOf(v));
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                 // do nothing
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int i, float v) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
                 //  do nothing
             }
         });
-        skBgVoiceValue.setOnProgressChangedListener(new BubbleSeekBar.k() {
+        skBgVoiceValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                 // 此处v是float类型的value
                 bgVolume = v;
                 tvBgVoiceValue.setText(String.valueOf(v));
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                 // do nothing
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int i, float v) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
                 //  do nothing
             }
         });
