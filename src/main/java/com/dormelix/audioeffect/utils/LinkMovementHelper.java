@@ -1,16 +1,12 @@
 package com.dormelix.audioeffect.utils;
 
 import android.text.method.LinkMovementMethod;
+import android.text.method.MovementMethod;
 
-/** The one link movement method that makes links in a TextView clickable. */
-public class LinkMovementHelper extends LinkMovementMethod {
+/** Makes the links of a TextView clickable. */
+public class LinkMovementHelper {
 
-    private static LinkMovementHelper instance;
-
-    public static LinkMovementHelper getInstance() {
-        if (instance == null) {
-            instance = new LinkMovementHelper();
-        }
-        return instance;
+    public static MovementMethod getInstance() {
+        return LinkMovementMethod.getInstance();
     }
 }
