@@ -76,7 +76,7 @@ public class MultiAuProcessActivityTest {
     private void open(int type) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiAuProcessActivity.class).putExtra("process_type", type);
         activity = Robolectric.buildActivity(MultiAuProcessActivity.class, intent).setup().get();
-        idleUntil(() -> activity.audioAdapter.getItemCount() == 4 && row(0) != null);
+        idleUntil(() -> activity.audioAdapter.getItemCount() == FakeMediaStore.ROWS.size() && row(0) != null);
     }
 
     private View row(int position) {
@@ -139,6 +139,18 @@ public class MultiAuProcessActivityTest {
         assertEquals(5.0, duration(mix), 0.2);
         double absent = bandLevel(mix, 1500);
         for (int f : new int[]{440, 660, 880}) assertTrue(bandLevel(mix, f) > absent + 20);
+    }
+
+    @Test
+    public void aFailedMixSavesNoWork() throws Exception {
+        FakeMediaStore.ROWS.add(0, new String[]{"broken.mp3", tmp.newFile("broken.mp3").getPath()});
+        open(0);
+        choose(0, 1);
+        activity.tvTitleRightTx.performClick();
+        idleUntil(() -> "处理失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("处理失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertTrue(((AudioApplication) RuntimeEnvironment.getApplication()).getAppComponent().dataManager().getWorks().isEmpty());
     }
 
     @Test

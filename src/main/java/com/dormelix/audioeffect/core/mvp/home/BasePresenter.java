@@ -28,6 +28,7 @@ import io.reactivex.schedulers.Schedulers;
 public class BasePresenter<V extends AudioListView> extends com.dormelix.audioeffect.mvp.base.BasePresenter<V> {
 
     private final Context context;
+    private boolean processing;
 
     @Inject
     public BasePresenter(DataManager dataManager, Context context) {
@@ -90,7 +91,12 @@ public class BasePresenter<V extends AudioListView> extends com.dormelix.audioef
         process(paths, filter.toString(), "join_");
     }
 
+    /** Runs one job at a time; a second tap while one runs is ignored. */
     private void process(List<String> paths, String filter, String prefix) {
+        if (processing) {
+            return;
+        }
+        processing = true;
         new File(AppConfig.savePath).mkdirs();
         String outPath = new File(AppConfig.savePath, prefix + System.currentTimeMillis() + ".mp3").getAbsolutePath();
         StringBuilder cmd = new StringBuilder("-y -hide_banner");
@@ -101,19 +107,22 @@ public class BasePresenter<V extends AudioListView> extends com.dormelix.audioef
         addDisposable(Observable.fromCallable(() -> ReturnCode.isSuccess(FFmpegKit.execute(cmd.toString()).getReturnCode()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ok -> {
-                    if (ok) {
-                        getDataManager().addWork(outPath);
-                    } else {
-                        new File(outPath).delete();
-                    }
-                    if (isViewAttached()) {
-                        if (ok) {
-                            getMvpView().onWorkSaved(new File(outPath).getName());
-                        } else {
-                            getMvpView().showMessage("处理失败");
-                        }
-                    }
-                }));
+                .subscribe(ok -> finish(ok, outPath), e -> finish(false, outPath)));
+    }
+
+    private void finish(boolean ok, String outPath) {
+        processing = false;
+        if (ok) {
+            getDataManager().addWork(outPath);
+        } else {
+            new File(outPath).delete();
+        }
+        if (isViewAttached()) {
+            if (ok) {
+                getMvpView().onWorkSaved(new File(outPath).getName());
+            } else {
+                getMvpView().showMessage("处理失败");
+            }
+        }
     }
 }
