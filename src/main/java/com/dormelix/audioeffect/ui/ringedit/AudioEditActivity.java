@@ -142,6 +142,13 @@ public class AudioEditActivity extends BaseActivity implements MarkerView.Marker
                     path = file;
                     waveformView.setSoundFile(soundFile);
                     waveformView.applyDensity(getResources().getDisplayMetrics().density);
+                    // zoomed out from level 2 (down to 0) until the whole file fits the screen's
+                    // width (the waveform's), where it can
+                    int width = getResources().getDisplayMetrics().widthPixels;
+                    waveformView.setZoomLevel(2);
+                    for (int level = 1; level >= 0 && waveformView.maxPos() > width; level--) {
+                        waveformView.setZoomLevel(level);
+                    }
                     startPos = 0;
                     endPos = waveformView.maxPos();
                     offset = 0;
