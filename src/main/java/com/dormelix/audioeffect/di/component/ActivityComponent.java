@@ -1,6 +1,7 @@
 package com.dormelix.audioeffect.di.component;
 
 import com.dormelix.audioeffect.di.module.ActivityModule;
+import com.dormelix.audioeffect.ui.home.MultiAuProcessActivity;
 import com.dormelix.audioeffect.ui.mine.savepath.ChoosePathActivity;
 import com.dormelix.audioeffect.ui.mine.savepath.SavePathActivity;
 import com.dormelix.audioeffect.ui.mine.setting.FeedBackActivity;
@@ -16,6 +17,8 @@ public interface ActivityComponent {
     void inject(ChoosePathActivity activity);
 
     void inject(FeedBackActivity activity);
+
+    void inject(MultiAuProcessActivity activity);
 
     void inject(VideoListActivity activity);
 }
