@@ -266,10 +266,6 @@ public class MusicFolderFragment extends BaseFragment implements MusicFolderView
                 requestPermissionsSafely(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 888);
                 return;
               }
-              // Home asked for an audio: it goes back there, with no copy for the editor.
-              if (((MusicListActivity) getActivity()).returnPick(audioItem)) {
-                return;
-              }
               // openAudioEffect reads currentMusic, so it is set before loading starts.
               currentMusic = audioItem;
               presenter.loadAudio(currentMusic);

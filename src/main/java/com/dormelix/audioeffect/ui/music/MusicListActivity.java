@@ -118,7 +118,7 @@ public class MusicListActivity extends BaseActivity {
         });
     }
 
-    /** Home asked for an audio: it goes back as result 900, and false when nobody waits for one. */
+    /** Home asked for an audio from the list tab: it goes back as result 900, and false when nobody waits for one; the folder tab opens the effect editor. */
     boolean returnPick(AudioItem item) {
         if (getCallingActivity() == null) {
             return false;
