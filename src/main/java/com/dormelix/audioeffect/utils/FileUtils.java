@@ -1,5 +1,7 @@
 package com.dormelix.audioeffect.utils;
 
+import com.dormelix.audioeffect.AudioApplication;
+
 import java.io.File;
 
 public class FileUtils {
@@ -16,5 +18,10 @@ public class FileUtils {
     /** The file's absolute path. */
     public static String getFilePath(String path) {
         return new File(path).getAbsolutePath();
+    }
+
+    /** A path for a working file (name + extension) in the app's cache folder. */
+    public static String buildFilePath(String name, String extension) {
+        return new File(AudioApplication.context.getCacheDir(), name + extension).getAbsolutePath();
     }
 }

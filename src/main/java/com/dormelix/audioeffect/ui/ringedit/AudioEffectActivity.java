@@ -1,26 +1,11 @@
 package com.dormelix.audioeffect.ui.ringedit;
 
-import effects.BassFragment;
-import effects.ChorusFragment;
-import effects.DelayFragment;
-import effects.EchoFragment;
-import effects.EqualizerFragment;
-import effects.FadeFragment;
-import effects.FlangerFragment;
-import effects.GenericEffectFragment;
-import effects.OverdriveFragment;
-import effects.PassFilterFragment;
-import effects.PhaserFragment;
-import effects.PitchFragment;
-import effects.ReverbFragment;
-import effects.TrebleFragment;
-import effects.TremoloFragment;
-import effects.ValleyFragment;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.RippleDrawable;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,44 +15,52 @@ import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.material.ripple.RippleUtils;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.dormelix.audioeffect.R;
-import com.dormelix.audioeffect.ui.base.BaseActivity;
+import com.dormelix.audioeffect.mvp.base.BaseActivity;
 import com.dormelix.audioeffect.ui.widget.PlayProgressView;
 import com.dormelix.audioeffect.ui.widget.waveform.WaveformView;
 
-import config.AdSettings;
-import config.EffectSettings;
+import com.dormelix.audioeffect.config.AdSettings;
+import com.dormelix.audioeffect.config.EffectSettings;
 
-import audio.SoundFile;
+import com.dormelix.audioeffect.audio.SoundFile;
 
-import utils.AdLoader;
-import utils.DisplayUtils;
-import utils.FileUtils;
-import utils.TimeFormat;
+import com.dormelix.audioeffect.utils.AdLoader;
+import com.dormelix.audioeffect.utils.DisplayUtils;
+import com.dormelix.audioeffect.utils.FileUtils;
+import com.dormelix.audioeffect.utils.TimeUtils;
 
-import model.EffectType;
+import com.dormelix.audioeffect.data.model.EffectType;
 
-import dialog.ConfirmDialog;
+import com.dormelix.audioeffect.ui.dialog.CommonMsgDialog;
 
-import listener.SeekBarListener;
+import com.dormelix.audioeffect.listener.SeekBarListener;
 
-import playback.AudioPlayer;
+import com.dormelix.audioeffect.core.player.AudioPlayer;
 
-import mvp.AudioEffectPresenter;
-import mvp.AudioEffectView;
+import com.dormelix.audioeffect.mvp.AudioEffectPresenter;
+import com.dormelix.audioeffect.mvp.AudioEffectView;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.UUID;
+
+import javax.inject.Inject;
 
 /**
  * Edits one audio file with a chosen effect, previews it on a scrollable, zoomable waveform and
@@ -80,13 +73,13 @@ public class AudioEffectActivity extends BaseActivity implements AudioEffectView
      * Listener for playback of the processed file. Each UI change is skipped once the activity is
      * finishing.
      */
-    private static class PlaybackCallback implements AudioPlayer.PlayerListener {
+    private static class PlaybackCallback implements AudioPlayer.PlayerCallback {
         private final AudioEffectActivity activity;
 
         PlaybackCallback(AudioEffectActivity activity) { this.activity = activity; }
 
         @Override
-        public void onCompletion() {
+        public void onComplete() {
             if (!activity.isFinishing()) {
                 activity.playing = false;
                 // Completion rewinds the stored position, so the next play starts from the
@@ -107,8 +100,8 @@ public class AudioEffectActivity extends BaseActivity implements AudioEffectView
             // waveform tap set in onTouchEnd, or the value restored when the play button is
             // released.
             activity.player.seekTo(activity.playPosition);
-            activity.playProgressView.setSeekBarProgressMax(activity.player.getDuration());
-            activity.playProgressView.setTotalDuration(TimeFormat.formatTime(
+            activity.playProgressView.setSbPalyProgressMax(activity.player.getDuration());
+            activity.playProgressView.setTotalDuration(TimeUtils.formatTime(
                 activity.player.getDuration()));
             activity.playProgressView.setAudioPlayVisible(View.VISIBLE);
             activity.playButton.setVisibility(View.VISIBLE);
@@ -147,6 +140,34 @@ public class AudioEffectActivity extends BaseActivity implements AudioEffectView
         intent.putExtra("file_path_key", inputFilePath);
         intent.putExtra("file_name_key", inputFileName);
         fragment.startActivityForResult(intent, requestCode);
+    }
+
+    /** Opens the editor on a copy of the file, since the editor deletes its input when it closes. */
+    public static void start(Context context, String path) {
+        String name = new File(path).getName();
+        int dot = name.lastIndexOf('.');
+        String copy = FileUtils.buildFilePath(UUID.randomUUID().toString(), dot > 0 ? name.substring(dot) : "");
+        try (InputStream from = new FileInputStream(path); OutputStream to = new FileOutputStream(copy)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = from.read(buffer)) > 0; ) {
+                to.write(buffer, 0, n);
+            }
+        } catch (Exception e) {
+            return;
+        }
+        Intent intent = new Intent(context, AudioEffectActivity.class);
+        intent.putExtra("file_path_key", copy);
+        intent.putExtra("file_name_key", dot > 0 ? name.substring(0, dot) : name);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        findViews();
+        bindListeners();
+        initData();
     }
 
     public ImageButton backButton;
@@ -195,6 +216,7 @@ public class AudioEffectActivity extends BaseActivity implements AudioEffectView
 
     public TextView titleText;
     public TextView subtitleText;
+    @Inject
     public AudioEffectPresenter<AudioEffectView> presenter;
 
     public Fragment currentFragment;
@@ -231,8 +253,8 @@ public class AudioEffectActivity extends BaseActivity implements AudioEffectView
     public TrebleFragment trebleFragment;
     public FadeFragment fadeFragment;
     public EqualizerFragment equalizerFragment;
-    public PassFilterFragment highpassFragment;
-    public PassFilterFragment lowpassFragment;
+    public HighpassFragment highpassFragment;
+    public HighpassFragment lowpassFragment;
     public ValleyFragment valleyFragment;
     public GenericEffectFragment genericFragment;
 
@@ -248,11 +270,10 @@ public class AudioEffectActivity extends BaseActivity implements AudioEffectView
     public boolean soundReady;
     public InterstitialAd interstitialAd;
 
-    @Override
     public void initData() {
         // Injection has to come first, since the presenter field is filled by it.
-        activityComponent().inject(this);
-        presenter.attachView(this);
+        getActivityComponent().inject(this);
+        presenter.onAttach(this);
 
         soundReady = true;
         density = DisplayUtils.getDensity(this);
@@ -278,7 +299,7 @@ public class AudioEffectActivity extends BaseActivity implements AudioEffectView
         highlightCurrentTab();
 
         // Set play progress listener
-        playProgressView.setSeekBarProgressListener(new SeekBarListener() {
+        playProgressView.setSbPalyProgressListener(new SeekBarListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 super.onProgressChanged(seekBar, progress, fromUser);
@@ -475,7 +496,6 @@ public class AudioEffectActivity extends BaseActivity implements AudioEffectView
         presenter.saveEffect(inputFilePath, inputFileName, outputFilePath);
     }
 
-    @Override
     public void bindListeners() {
         echoTab.setOnClickListener(this);
         chorusTab.setOnClickListener(this);
@@ -517,7 +537,6 @@ public class AudioEffectActivity extends BaseActivity implements AudioEffectView
         playProgressView.setAudioPlayListener(this::onPlayProgressClick);
     }
 
-    @Override
     public void findViews() {
         titleText = findViewById(R.id.txt_apply_title);
         subtitleText = findViewById(R.id.txt_apply_title2);
@@ -565,7 +584,6 @@ public class AudioEffectActivity extends BaseActivity implements AudioEffectView
         cancelButton = findViewById(R.id.btn_cancel);
     }
 
-    @Override
     public int getLayoutId() {
         return R.layout.activity_audio_effect;
     }
@@ -581,21 +599,21 @@ public class AudioEffectActivity extends BaseActivity implements AudioEffectView
         // Progress callbacks can still arrive while finishing, so the view is only updated before
         // that point.
         if (!isFinishing() && playProgressView != null) {
-            playProgressView.setSeekBarProgress(position);
-            playProgressView.setPlayDuration(TimeFormat.formatTime(position));
+            playProgressView.setSbPalyProgressPro(position);
+            playProgressView.setPlayDuration(TimeUtils.formatTime(position));
         }
     }
 
     // Show exit confirmation dialog
     public void showExitDialog() {
         // Confirming finishes without setResult, so the caller receives RESULT_CANCELED.
-        ConfirmDialog dialog = ConfirmDialog.newInstance();
-        dialog.setTitleText(R.string.discard_changes_title);
-        dialog.setCancelText(R.string.continue_btn);
-        dialog.setConfirmText(R.string.discard);
-        dialog.setListener(new ConfirmDialog.ConfirmListener() {
+        CommonMsgDialog dialog = CommonMsgDialog.newInstance();
+        dialog.setTitleRes(R.string.discard_changes_title);
+        dialog.setCancelTextRes(R.string.continue_btn);
+        dialog.setSureTextRes(R.string.discard);
+        dialog.setSureListener(new CommonMsgDialog.SureListener() {
             @Override
-            public void onConfirm() { AudioEffectActivity.this.finish(); }
+            public void onSure() { AudioEffectActivity.this.finish(); }
         });
         dialog.show(getSupportFragmentManager());
     }
@@ -915,9 +933,9 @@ public class AudioEffectActivity extends BaseActivity implements AudioEffectView
         loadAudioFile(inputFilePath);
         // Plays the unprocessed input and reloads its waveform so the display matches what is
         // heard. When stopped, the play controls stay visible.
-        player.play(inputFilePath, new AudioPlayer.PlayerListener() {
+        player.play(inputFilePath, new AudioPlayer.PlayerCallback() {
             @Override
-            public void onCompletion() {
+            public void onComplete() {
                 if (!AudioEffectActivity.this.isFinishing()) {
                     playing = false;
                     playPosition = 0;
@@ -950,8 +968,8 @@ public class AudioEffectActivity extends BaseActivity implements AudioEffectView
                     // Same flip rule as PlaybackCallback.onPrepared.
                     playing = !playing;
                     player.seekTo(playPosition);
-                    playProgressView.setSeekBarProgressMax(player.getDuration());
-                    playProgressView.setTotalDuration(TimeFormat.formatTime(
+                    playProgressView.setSbPalyProgressMax(player.getDuration());
+                    playProgressView.setTotalDuration(TimeUtils.formatTime(
                         player.getDuration()));
                     playProgressView.setAudioPlayVisible(View.VISIBLE);
                     playButton.setVisibility(View.VISIBLE);
@@ -975,11 +993,11 @@ public class AudioEffectActivity extends BaseActivity implements AudioEffectView
         resetTabStyles();
         int color = selectedTab.getContext().getResources().getColor(R.color.theme_blue);
         selectedTab.setTextColor(color);
-        if (x5.a_2.a) {
+        if (RippleUtils.USE_FRAMEWORK_RIPPLE) {
             selectedTab.setBackground(
                 new RippleDrawable(
-                    x5.a_2.a(f.a_2.a(selectedTab.getContext(), R.color.color_FF000001)),
-                    f.a_2.b(selectedTab.getContext(), R.drawable.tab_effect_checked),
+                    RippleUtils.convertToRippleDrawableColor(AppCompatResources.getColorStateList(selectedTab.getContext(), R.color.color_FF000001)),
+                    AppCompatResources.getDrawable(selectedTab.getContext(), R.drawable.tab_effect_checked),
                     null));
         } else {
             // Without the ripple, the plain checked drawable is used.
@@ -1012,7 +1030,7 @@ public class AudioEffectActivity extends BaseActivity implements AudioEffectView
 
         FragmentManager fm = getSupportFragmentManager();
         currentEffect = effectType;
-        FragmentTransaction fragmentTransaction = fm.m();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
         // Set before the other operations in the transaction, because custom animations apply only
         // to operations added after them.
         fragmentTransaction.setCustomAnimations(
@@ -1020,115 +1038,115 @@ public class AudioEffectActivity extends BaseActivity implements AudioEffectView
             R.anim.maxi_frag_out_2);
 
         if (currentFragment != null) {
-            fragmentTransaction.p(currentFragment);
+            fragmentTransaction.hide(currentFragment);
         }
 
         switch (effectType) {
             case ECHO:
                 if (echoFragment == null) {
                     echoFragment = EchoFragment.newInstance();
-                    fragmentTransaction.b(R.id.fragment_container, echoFragment);
+                    fragmentTransaction.add(R.id.fragment_container, echoFragment);
                 } else {
-                    fragmentTransaction.v(echoFragment);
+                    fragmentTransaction.show(echoFragment);
                 }
                 currentFragment = echoFragment;
                 break;
             case CHORUS:
                 if (chorusFragment == null) {
                     chorusFragment = ChorusFragment.newInstance();
-                    fragmentTransaction.b(R.id.fragment_container, chorusFragment);
+                    fragmentTransaction.add(R.id.fragment_container, chorusFragment);
                 } else {
-                    fragmentTransaction.v(chorusFragment);
+                    fragmentTransaction.show(chorusFragment);
                 }
                 currentFragment = chorusFragment;
                 break;
             case BASS:
                 if (bassFragment == null) {
                     bassFragment = BassFragment.newInstance();
-                    fragmentTransaction.b(R.id.fragment_container, bassFragment);
+                    fragmentTransaction.add(R.id.fragment_container, bassFragment);
                 } else {
-                    fragmentTransaction.v(bassFragment);
+                    fragmentTransaction.show(bassFragment);
                 }
                 currentFragment = bassFragment;
                 break;
             case PHASER:
                 if (phaserFragment == null) {
                     phaserFragment = PhaserFragment.newInstance();
-                    fragmentTransaction.b(R.id.fragment_container, phaserFragment);
+                    fragmentTransaction.add(R.id.fragment_container, phaserFragment);
                 } else {
-                    fragmentTransaction.v(phaserFragment);
+                    fragmentTransaction.show(phaserFragment);
                 }
                 currentFragment = phaserFragment;
                 break;
             case PITCH:
                 if (pitchFragment == null) {
                     pitchFragment = PitchFragment.newInstance();
-                    fragmentTransaction.b(R.id.fragment_container, pitchFragment);
+                    fragmentTransaction.add(R.id.fragment_container, pitchFragment);
                 } else {
-                    fragmentTransaction.v(pitchFragment);
+                    fragmentTransaction.show(pitchFragment);
                 }
                 currentFragment = pitchFragment;
                 break;
             case DELAY:
                 if (delayFragment == null) {
                     delayFragment = DelayFragment.newInstance();
-                    fragmentTransaction.b(R.id.fragment_container, delayFragment);
+                    fragmentTransaction.add(R.id.fragment_container, delayFragment);
                 } else {
-                    fragmentTransaction.v(delayFragment);
+                    fragmentTransaction.show(delayFragment);
                 }
                 currentFragment = delayFragment;
                 break;
             case REVERB:
                 if (reverbFragment == null) {
                     reverbFragment = ReverbFragment.newInstance();
-                    fragmentTransaction.b(R.id.fragment_container, reverbFragment);
+                    fragmentTransaction.add(R.id.fragment_container, reverbFragment);
                 } else {
-                    fragmentTransaction.v(reverbFragment);
+                    fragmentTransaction.show(reverbFragment);
                 }
                 currentFragment = reverbFragment;
                 break;
             case TREBLE:
                 if (trebleFragment == null) {
                     trebleFragment = TrebleFragment.newInstance();
-                    fragmentTransaction.b(R.id.fragment_container, trebleFragment);
+                    fragmentTransaction.add(R.id.fragment_container, trebleFragment);
                 } else {
-                    fragmentTransaction.v(trebleFragment);
+                    fragmentTransaction.show(trebleFragment);
                 }
                 currentFragment = trebleFragment;
                 break;
             case FLANGER:
                 if (flangerFragment == null) {
                     flangerFragment = FlangerFragment.newInstance();
-                    fragmentTransaction.b(R.id.fragment_container, flangerFragment);
+                    fragmentTransaction.add(R.id.fragment_container, flangerFragment);
                 } else {
-                    fragmentTransaction.v(flangerFragment);
+                    fragmentTransaction.show(flangerFragment);
                 }
                 currentFragment = flangerFragment;
                 break;
             case FADE:
                 if (fadeFragment == null) {
                     fadeFragment = FadeFragment.newInstance();
-                    fragmentTransaction.b(R.id.fragment_container, fadeFragment);
+                    fragmentTransaction.add(R.id.fragment_container, fadeFragment);
                 } else {
-                    fragmentTransaction.v(fadeFragment);
+                    fragmentTransaction.show(fadeFragment);
                 }
                 currentFragment = fadeFragment;
                 break;
             case TREMOLO:
                 if (tremoloFragment == null) {
                     tremoloFragment = TremoloFragment.newInstance();
-                    fragmentTransaction.b(R.id.fragment_container, tremoloFragment);
+                    fragmentTransaction.add(R.id.fragment_container, tremoloFragment);
                 } else {
-                    fragmentTransaction.v(tremoloFragment);
+                    fragmentTransaction.show(tremoloFragment);
                 }
                 currentFragment = tremoloFragment;
                 break;
             case EQUALIZER:
                 if (equalizerFragment == null) {
                     equalizerFragment = EqualizerFragment.newInstance();
-                    fragmentTransaction.b(R.id.fragment_container, equalizerFragment);
+                    fragmentTransaction.add(R.id.fragment_container, equalizerFragment);
                 } else {
-                    fragmentTransaction.v(equalizerFragment);
+                    fragmentTransaction.show(equalizerFragment);
                 }
                 currentFragment = equalizerFragment;
                 break;
@@ -1136,37 +1154,37 @@ public class AudioEffectActivity extends BaseActivity implements AudioEffectView
                 if (highpassFragment == null) {
                     // High-pass and low-pass are two separate instances of the same class, told
                     // apart by the boolean argument.
-                    highpassFragment = PassFilterFragment.newInstance(true);
-                    fragmentTransaction.b(R.id.fragment_container, highpassFragment);
+                    highpassFragment = HighpassFragment.newInstance(true);
+                    fragmentTransaction.add(R.id.fragment_container, highpassFragment);
                 } else {
-                    fragmentTransaction.v(highpassFragment);
+                    fragmentTransaction.show(highpassFragment);
                 }
                 currentFragment = highpassFragment;
                 break;
             case LOWPASS:
                 if (lowpassFragment == null) {
-                    lowpassFragment = PassFilterFragment.newInstance(false);
-                    fragmentTransaction.b(R.id.fragment_container, lowpassFragment);
+                    lowpassFragment = HighpassFragment.newInstance(false);
+                    fragmentTransaction.add(R.id.fragment_container, lowpassFragment);
                 } else {
-                    fragmentTransaction.v(lowpassFragment);
+                    fragmentTransaction.show(lowpassFragment);
                 }
                 currentFragment = lowpassFragment;
                 break;
             case VALLEY:
                 if (valleyFragment == null) {
                     valleyFragment = ValleyFragment.newInstance();
-                    fragmentTransaction.b(R.id.fragment_container, valleyFragment);
+                    fragmentTransaction.add(R.id.fragment_container, valleyFragment);
                 } else {
-                    fragmentTransaction.v(valleyFragment);
+                    fragmentTransaction.show(valleyFragment);
                 }
                 currentFragment = valleyFragment;
                 break;
             case OVERDRIVE:
                 if (overdriveFragment == null) {
                     overdriveFragment = OverdriveFragment.newInstance();
-                    fragmentTransaction.b(R.id.fragment_container, overdriveFragment);
+                    fragmentTransaction.add(R.id.fragment_container, overdriveFragment);
                 } else {
-                    fragmentTransaction.v(overdriveFragment);
+                    fragmentTransaction.show(overdriveFragment);
                 }
                 currentFragment = overdriveFragment;
                 break;
@@ -1190,15 +1208,15 @@ public class AudioEffectActivity extends BaseActivity implements AudioEffectView
             case CHILD:
                 if (genericFragment == null) {
                     genericFragment = GenericEffectFragment.newInstance();
-                    fragmentTransaction.b(R.id.fragment_container, genericFragment);
+                    fragmentTransaction.add(R.id.fragment_container, genericFragment);
                 } else {
-                    fragmentTransaction.v(genericFragment);
+                    fragmentTransaction.show(genericFragment);
                 }
                 currentFragment = genericFragment;
                 break;
         }
 
-        fragmentTransaction.j();
+        fragmentTransaction.commit();
     }
 
     public void loadInterstitialAd() {
@@ -1260,7 +1278,7 @@ public class AudioEffectActivity extends BaseActivity implements AudioEffectView
         // queue and setting it to null keeps pending and future waveform posts from running.
         playing = false;
         player.stop();
-        presenter.detachView();
+        presenter.onDetach();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }

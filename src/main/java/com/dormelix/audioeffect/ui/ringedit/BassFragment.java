@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.dormelix.audioeffect.R;
-import com.dormelix.audioeffect.common.EffectSettings;
-import com.dormelix.audioeffect.base.ui.BaseFragment;
+import com.dormelix.audioeffect.config.EffectSettings;
+import com.dormelix.audioeffect.mvp.base.BaseFragment;
 import com.xw.repo.BubbleSeekBar;
 
 /**
@@ -53,14 +53,14 @@ public class BassFragment extends BaseFragment {
 
         skBarBassValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 // Writes on every change, whether or not the user made it, since fromUser is
                 // ignored. The float progress is stored, not the int.
                 EffectSettings.bassValue = progressFloat;
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override

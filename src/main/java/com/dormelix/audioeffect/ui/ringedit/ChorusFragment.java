@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.dormelix.audioeffect.R;
 import com.dormelix.audioeffect.config.EffectSettings;
-import com.dormelix.audioeffect.common.base.BaseFragment;
+import com.dormelix.audioeffect.mvp.base.BaseFragment;
 import com.xw.repo.BubbleSeekBar;
 
 /**
@@ -63,7 +63,7 @@ public class ChorusFragment extends BaseFragment {
     }
 
     @Override
-    protected void onViewCreated(View view) {
+    protected void initViews(View view) {
         skChorusGaininValue.setProgress(EffectSettings.chorusGainIn);
         skChorusDelayValue.setProgress(EffectSettings.chorusDelay);
         skChorusDecayValue.setProgress(EffectSettings.chorusDecay);
@@ -91,14 +91,14 @@ public class ChorusFragment extends BaseFragment {
     public void setupListeners() {
         skChorusGaininValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 // Gain and decay take the fractional value; delay and depth store the whole-number
                 // progress.
                 EffectSettings.chorusGainIn = progressFloat;
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override
@@ -107,12 +107,12 @@ public class ChorusFragment extends BaseFragment {
         });
         skChorusDelayValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 EffectSettings.chorusDelay = progress;
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override
@@ -121,12 +121,12 @@ public class ChorusFragment extends BaseFragment {
         });
         skChorusDecayValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 EffectSettings.chorusDecay = progressFloat;
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override
@@ -135,17 +135,17 @@ public class ChorusFragment extends BaseFragment {
         });
         skChorusSpeedValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 // Progress 25 gives 0.25f. Because progress is an int, hundredths of a hertz is
                 // the finest step.
                 EffectSettings.chorusSpeed = progress / 100.0f;
                 // This keeps the label matched to the value just stored, in the same format as
-                // onViewCreated.
+                // initViews.
                 tvChorusSpeedValueUnit.setText(EffectSettings.chorusSpeed + "Hz");
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override
@@ -154,12 +154,12 @@ public class ChorusFragment extends BaseFragment {
         });
         skChorusDepthValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 EffectSettings.chorusDepth = progress;
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override
@@ -172,7 +172,7 @@ public class ChorusFragment extends BaseFragment {
 
     /**
      * Both radio buttons share this handler. The mode string set here is read back in
-     * onViewCreated.
+     * initViews.
      */
     @OnClick({R.id.radio_chorus_t, R.id.radio_chorus_s})
     public void onViewClicked(View view) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dormelix.audioeffect.R;
 import com.dormelix.audioeffect.config.EffectSettings;
-import com.dormelix.audioeffect.common.base.BaseFragment;
+import com.dormelix.audioeffect.mvp.base.BaseFragment;
 import com.xw.repo.BubbleSeekBar;
 
 /**
@@ -38,19 +38,19 @@ public class DelayFragment extends BaseFragment {
     }
 
     @Override
-    protected void onViewCreated(View view) {
+    protected void initViews(View view) {
         // The value is set before the listener is attached, so this call runs with no listener in
         // place.
         skBarBassValue.setProgress(EffectSettings.delayValue);
         skBarBassValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                  // Stores the whole-number progress, not the fractional value.
                  EffectSettings.delayValue = progress;
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dormelix.audioeffect.R;
 import com.dormelix.audioeffect.config.EffectSettings;
-import com.dormelix.audioeffect.common.base.BaseFragment;
+import com.dormelix.audioeffect.mvp.base.BaseFragment;
 import com.xw.repo.BubbleSeekBar;
 
 /**
@@ -45,7 +45,7 @@ public class EchoFragment extends BaseFragment {
     }
 
     @Override
-    protected void onViewCreated(View view) {
+    protected void initViews(View view) {
         // Values are restored before setupListeners runs, so these calls happen with no listener
         // attached. Swapping the order would let them reach the listeners.
         skEchoInputVolValue.setProgress(EffectSettings.echoInputVolume);
@@ -58,14 +58,14 @@ public class EchoFragment extends BaseFragment {
     public void setupListeners() {
         skEchoInputVolValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 // The two volumes and the pad take the fractional value. Only delay takes the
                 // whole-number progress.
                 EffectSettings.echoInputVolume = progressFloat;
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override
@@ -74,12 +74,12 @@ public class EchoFragment extends BaseFragment {
         });
         skEchoOutputVolValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 EffectSettings.echoOutputVolume = progressFloat;
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override
@@ -88,13 +88,13 @@ public class EchoFragment extends BaseFragment {
         });
         skEchoDelayValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 // Whole-number progress, unlike the other three bars.
                 EffectSettings.echoDelay= progress;
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override
@@ -103,12 +103,12 @@ public class EchoFragment extends BaseFragment {
         });
         skEchoInputvolPad.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 EffectSettings.echoInputVolPad= progressFloat;
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override

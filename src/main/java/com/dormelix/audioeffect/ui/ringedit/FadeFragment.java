@@ -9,8 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dormelix.audioeffect.R;
-import com.dormelix.audioeffect.config.AudioConfig;
-import com.dormelix.audioeffect.common.base.BaseFragment;
+import com.dormelix.audioeffect.mvp.base.BaseFragment;
 import com.xw.repo.BubbleSeekBar;
 
 /**
@@ -36,11 +35,9 @@ public class FadeFragment extends BaseFragment {
     @Override
     protected void initViews(View rootView) {
         //淡入
-        skBarFadeinValue.a(AudioConfig.DEFAULT_CONFIG);
-        skBarFadeinValue.a(new FadeInProgressListener(this));
+        skBarFadeinValue.setOnProgressChangedListener(new FadeInProgressListener(this));
         //淡出
-        skBarFadeoutValue.a(AudioConfig.DEFAULT_CONFIG);
-        skBarFadeoutValue.a(new FadeOutProgressListener(this));
+        skBarFadeoutValue.setOnProgressChangedListener(new FadeOutProgressListener(this));
         afterInit();
     }
 

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.dormelix.audioeffect.R;
 import com.dormelix.audioeffect.config.EffectSettings;
-import com.dormelix.audioeffect.core.base.BaseFragment;
+import com.dormelix.audioeffect.mvp.base.BaseFragment;
 import com.xw.repo.BubbleSeekBar;
 
 // 镶边效果
@@ -79,7 +79,7 @@ public class FlangerFragment extends BaseFragment
     }
 
     @Override
-    protected void applySettings (View view)
+    protected void initViews (View view)
     {
         // On the first call no listener is attached yet, so these setProgress calls only display
         // the stored values and cannot write anything back into EffectSettings.
@@ -130,14 +130,14 @@ public class FlangerFragment extends BaseFragment
         skFlangerDelayValue.setOnProgressChangedListener( new BubbleSeekBar.OnProgressChangedListener()
         {
             @Override
-            public void a ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+            public void onProgressChanged ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
             {
                 // Delay, depth, regen, width and phase keep only the integer progress.
                 EffectSettings.flangerDelay = progress;
             }
 
             @Override
-            public void b ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+            public void getProgressOnFinally ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
             {
             }
 
@@ -150,13 +150,13 @@ public class FlangerFragment extends BaseFragment
         skFlangerDepthValue.setOnProgressChangedListener( new BubbleSeekBar.OnProgressChangedListener()
         {
             @Override
-            public void a ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+            public void onProgressChanged ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
             {
                 EffectSettings.flangerDepth = progress;
             }
 
             @Override
-            public void b ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+            public void getProgressOnFinally ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
             {
             }
 
@@ -169,13 +169,13 @@ public class FlangerFragment extends BaseFragment
         skFlangerRegenValue.setOnProgressChangedListener( new BubbleSeekBar.OnProgressChangedListener()
         {
             @Override
-            public void a ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+            public void onProgressChanged ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
             {
                 EffectSettings.flangerRegen = progress;
             }
 
             @Override
-            public void b ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+            public void getProgressOnFinally ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
             {
             }
 
@@ -188,13 +188,13 @@ public class FlangerFragment extends BaseFragment
         skFlangerWidthValue.setOnProgressChangedListener( new BubbleSeekBar.OnProgressChangedListener()
         {
             @Override
-            public void a ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+            public void onProgressChanged ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
             {
                 EffectSettings.flangerWidth = progress;
             }
 
             @Override
-            public void b ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+            public void getProgressOnFinally ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
             {
             }
 
@@ -207,7 +207,7 @@ public class FlangerFragment extends BaseFragment
         skFlangerSpeedValue.setOnProgressChangedListener( new BubbleSeekBar.OnProgressChangedListener()
         {
             @Override
-            public void a ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+            public void onProgressChanged ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
             {
                 // Speed is the one flanger value taken from progressFloat, so a value like 0.5 is
                 // kept instead of being reduced to the int progress.
@@ -215,7 +215,7 @@ public class FlangerFragment extends BaseFragment
             }
 
             @Override
-            public void b ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+            public void getProgressOnFinally ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
             {
             }
 
@@ -228,13 +228,13 @@ public class FlangerFragment extends BaseFragment
         skFlangerPhaseValue.setOnProgressChangedListener( new BubbleSeekBar.OnProgressChangedListener()
         {
             @Override
-            public void a ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+            public void onProgressChanged ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
             {
                 EffectSettings.flangerPhase = progress;
             }
 
             @Override
-            public void b ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+            public void getProgressOnFinally ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
             {
             }
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.dormelix.audioeffect.R;
 import com.dormelix.audioeffect.config.EffectSettings;
-import com.dormelix.audioeffect.core.base.BaseFragment;
+import com.dormelix.audioeffect.mvp.base.BaseFragment;
 import com.xw.repo.BubbleSeekBar;
 
 // 高通
@@ -56,7 +56,7 @@ public class HighpassFragment extends BaseFragment
     }
 
     @Override
-    protected void applySettings (View view)
+    protected void initViews (View view)
     {
         // The flag picks which pair of EffectSettings fields both bars show and edit.
         if ( usePrimaryPresets )
@@ -73,7 +73,7 @@ public class HighpassFragment extends BaseFragment
         skHighpassFrequencyValue.setOnProgressChangedListener( new BubbleSeekBar.OnProgressChangedListener()
         {
             @Override
-            public void a ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+            public void onProgressChanged ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
             {
                 // The flag is read when the callback runs, so each bar writes to the same pair it
                 // was filled from.
@@ -88,7 +88,7 @@ public class HighpassFragment extends BaseFragment
             }
 
             @Override
-            public void b ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+            public void getProgressOnFinally ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
             {
             }
 
@@ -101,7 +101,7 @@ public class HighpassFragment extends BaseFragment
         skHighpassQValue.setOnProgressChangedListener( new BubbleSeekBar.OnProgressChangedListener()
         {
             @Override
-            public void a ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+            public void onProgressChanged ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
             {
                 if ( usePrimaryPresets )
                 {
@@ -116,7 +116,7 @@ public class HighpassFragment extends BaseFragment
             }
 
             @Override
-            public void b ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+            public void getProgressOnFinally ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
             {
             }
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dormelix.audioeffect.R;
-import com.dormelix.audioeffect.core.base.BaseFragment;
+import com.dormelix.audioeffect.mvp.base.BaseFragment;
 import com.xw.repo.BubbleSeekBar;
 
 // 过载
@@ -48,7 +48,7 @@ public class OverdriveFragment extends BaseFragment
     }
 
     @Override
-    protected void applySettings (View view)
+    protected void initViews (View view)
     {
 
     }

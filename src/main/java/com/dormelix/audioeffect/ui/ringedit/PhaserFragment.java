@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.dormelix.audioeffect.R;
 import com.dormelix.audioeffect.config.EffectSettings;
-import com.dormelix.audioeffect.core.base.BaseFragment;
+import com.dormelix.audioeffect.mvp.base.BaseFragment;
 import com.xw.repo.BubbleSeekBar;
 
 // 移相
@@ -58,7 +58,7 @@ public class PhaserFragment extends BaseFragment
     }
 
     @Override
-    protected void applySettings (View view)
+    protected void initViews (View view)
     {
         // Values are restored before setupListeners runs, so on the first call no listener can
         // write the displayed values back.
@@ -92,13 +92,13 @@ public class PhaserFragment extends BaseFragment
         skPhaserGaininValue.setOnProgressChangedListener( new BubbleSeekBar.OnProgressChangedListener()
         {
             @Override
-            public void a ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+            public void onProgressChanged ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
             {
                 EffectSettings.phaserGainIn = progressFloat;
             }
 
             @Override
-            public void b ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+            public void getProgressOnFinally ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
             {
             }
 
@@ -111,13 +111,13 @@ public class PhaserFragment extends BaseFragment
         skPhaserDelayValue.setOnProgressChangedListener( new BubbleSeekBar.OnProgressChangedListener()
         {
             @Override
-            public void a ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+            public void onProgressChanged ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
             {
                 EffectSettings.phaserDelay = progressFloat;
             }
 
             @Override
-            public void b ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+            public void getProgressOnFinally ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
             {
             }
 
@@ -130,13 +130,13 @@ public class PhaserFragment extends BaseFragment
         skPhaserDecayValue.setOnProgressChangedListener( new BubbleSeekBar.OnProgressChangedListener()
         {
             @Override
-            public void a ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+            public void onProgressChanged ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
             {
                 EffectSettings.phaserDecay = progressFloat;
             }
 
             @Override
-            public void b ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+            public void getProgressOnFinally ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
             {
             }
 
@@ -149,13 +149,13 @@ public class PhaserFragment extends BaseFragment
         skPhaserSpeedValue.setOnProgressChangedListener( new BubbleSeekBar.OnProgressChangedListener()
         {
             @Override
-            public void a ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+            public void onProgressChanged ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
             {
                 EffectSettings.phaserSpeed = progressFloat;
             }
 
             @Override
-            public void b ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+            public void getProgressOnFinally ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
             {
             }
 
@@ -176,10 +176,10 @@ public class PhaserFragment extends BaseFragment
         switch ( view.getId() )
         {
             case R.id.radio_phaser_t:
-                EffectSettings.phaserSelectedShape = "-t";
+                EffectSettings.phaserShape = "-t";
                 break;
             case R.id.radio_phaser_s:
-                EffectSettings.phaserSelectedShape = "-s";
+                EffectSettings.phaserShape = "-s";
                 break;
         }
     }

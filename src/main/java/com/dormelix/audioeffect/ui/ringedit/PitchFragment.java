@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.dormelix.audioeffect.R;
 import com.dormelix.audioeffect.config.EffectSettings;
-import com.dormelix.audioeffect.core.base.BaseFragment;
+import com.dormelix.audioeffect.mvp.base.BaseFragment;
 import com.xw.repo.BubbleSeekBar;
 
 /**
@@ -40,7 +40,7 @@ public class PitchFragment extends BaseFragment {
     }
 
     @Override
-    protected void onViewCreated(View root) {
+    protected void initViews(View root) {
         setupListeners();
         // bind data
         skBarPitchValue.setProgress(EffectSettings.Z);
@@ -51,13 +51,13 @@ public class PitchFragment extends BaseFragment {
             }
 
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                 // Stores the float v, not the int i.
                 EffectSettings.Z = v;
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
 
             }
         });

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.dormelix.audioeffect.R;
 import com.dormelix.audioeffect.config.EffectSettings;
-import com.dormelix.audioeffect.core.base.BaseFragment;
+import com.dormelix.audioeffect.mvp.base.BaseFragment;
 import com.xw.repo.BubbleSeekBar;
 
 /**
@@ -42,7 +42,7 @@ public class ReverbFragment extends BaseFragment {
     }
 
     @Override
-    protected void onViewCreated(View root) {
+    protected void initViews(View root) {
         // bind data
         skBarReverbValue.setProgress(EffectSettings.q);
         skBarRoomscaleValue.setProgress(EffectSettings.r);
@@ -65,12 +65,12 @@ public class ReverbFragment extends BaseFragment {
             }
 
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                     EffectSettings.q = i;
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
             }
         });
         skBarWetValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
@@ -80,12 +80,12 @@ public class ReverbFragment extends BaseFragment {
             }
 
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                     EffectSettings.s = i;
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
             }
         });
         skBarRoomscaleValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
@@ -95,12 +95,12 @@ public class ReverbFragment extends BaseFragment {
             }
 
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                     EffectSettings.r = i;
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
             }
         });
         skBarDelayValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
@@ -110,12 +110,12 @@ public class ReverbFragment extends BaseFragment {
             }
 
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                     EffectSettings.t = i;
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
             }
         });
     }

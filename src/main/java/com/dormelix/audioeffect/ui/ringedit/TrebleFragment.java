@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.dormelix.audioeffect.R;
 import com.dormelix.audioeffect.config.EffectSettings;
-import com.dormelix.audioeffect.core.base.BaseFragment;
+import com.dormelix.audioeffect.mvp.base.BaseFragment;
 import com.xw.repo.BubbleSeekBar;
 
 /**
@@ -38,7 +38,7 @@ public class TrebleFragment extends BaseFragment {
     }
 
     @Override
-    protected void onViewCreated(View root) {
+    protected void initViews(View root) {
         setupListeners();
         // bind data
         skBartrebleValue.setProgress(EffectSettings.z);
@@ -49,13 +49,13 @@ public class TrebleFragment extends BaseFragment {
             }
 
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                 // Stores the float v, not the int i.
                 EffectSettings.z = v;
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
             }
         });
     }

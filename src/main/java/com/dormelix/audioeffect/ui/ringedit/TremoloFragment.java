@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.dormelix.audioeffect.R;
 import com.dormelix.audioeffect.config.EffectSettings;
-import com.dormelix.audioeffect.core.base.BaseFragment;
+import com.dormelix.audioeffect.mvp.base.BaseFragment;
 import com.xw.repo.BubbleSeekBar;
 
 /**
@@ -39,7 +39,7 @@ public class TremoloFragment extends BaseFragment {
     }
 
     @Override
-    protected void onViewCreated(View root) {
+    protected void initViews(View root) {
         // bind data
         skTremoloFrequencyValue.setProgress(EffectSettings.B);
         skTremoloDepthValue.setProgress(EffectSettings.C);
@@ -60,13 +60,13 @@ public class TremoloFragment extends BaseFragment {
             }
 
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                     // Frequency keeps the float v.
                     EffectSettings.B = v;
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
             }
         });
         skTremoloDepthValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
@@ -76,13 +76,13 @@ public class TremoloFragment extends BaseFragment {
             }
 
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                     // Depth keeps only the int i and drops v.
                     EffectSettings.C = i;
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
             }
         });
     }

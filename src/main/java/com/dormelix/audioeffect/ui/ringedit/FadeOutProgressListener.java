@@ -1,0 +1,24 @@
+package com.dormelix.audioeffect.ui.ringedit;
+
+import com.dormelix.audioeffect.config.EffectSettings;
+import com.xw.repo.BubbleSeekBar;
+
+/** Stores the fade panel's fade-out bar (seconds) in EffectSettings. */
+public class FadeOutProgressListener implements BubbleSeekBar.OnProgressChangedListener {
+
+    public FadeOutProgressListener(FadeFragment fragment) {
+    }
+
+    @Override
+    public void onProgressChanged(BubbleSeekBar bar, int progress, float progressFloat, boolean fromUser) {
+        EffectSettings.fadeOut = progressFloat;
+    }
+
+    @Override
+    public void getProgressOnActionUp(BubbleSeekBar bar, int progress, float progressFloat) {
+    }
+
+    @Override
+    public void getProgressOnFinally(BubbleSeekBar bar, int progress, float progressFloat, boolean fromUser) {
+    }
+}
