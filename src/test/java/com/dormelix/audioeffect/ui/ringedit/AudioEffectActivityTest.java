@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -54,7 +53,7 @@ public class AudioEffectActivityTest {
     }
 
     /** Starts the editor as the music list does, on a copy of the file; the waveform loads. */
-    private AudioEffectActivity open() {
+    private AudioEffectActivity open() throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AudioEffectActivity.start(host, input.getPath());
         Intent intent = shadowOf(host).getNextStartedActivity();
@@ -63,11 +62,11 @@ public class AudioEffectActivityTest {
         return activity;
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+    /** Waits up to 20 s of real time (Thread.sleep: Robolectric's clocks stand still). */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(20);
+            Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
     }
@@ -82,7 +81,7 @@ public class AudioEffectActivityTest {
     }
 
     @Test
-    public void opensOnACopyWithItsWaveformAndEachTabShowsItsPanel() {
+    public void opensOnACopyWithItsWaveformAndEachTabShowsItsPanel() throws Exception {
         AudioEffectActivity activity = open();
         assertTrue(new File(input.getPath()).exists());
         assertTrue(!activity.inputFilePath.equals(input.getPath()));
@@ -100,7 +99,7 @@ public class AudioEffectActivityTest {
     }
 
     @Test
-    public void applyRendersTheEchoAndPlaysItWhileHoldingCompareplaysTheInput() {
+    public void applyRendersTheEchoAndPlaysItWhileHoldingCompareplaysTheInput() throws Exception {
         AudioEffectActivity activity = open();
         activity.findViewById(R.id.tv_echo_tab).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -117,7 +116,7 @@ public class AudioEffectActivityTest {
     }
 
     @Test
-    public void saveReturnsTheRenderedFileAsAWork() {
+    public void saveReturnsTheRenderedFileAsAWork() throws Exception {
         AudioEffectActivity activity = open();
         activity.findViewById(R.id.tv_fade_tab).performClick();
         activity.cancelButton.performClick();
@@ -131,7 +130,7 @@ public class AudioEffectActivityTest {
     }
 
     @Test
-    public void backAsksToDiscardAndDiscardCloses() {
+    public void backAsksToDiscardAndDiscardCloses() throws Exception {
         AudioEffectActivity activity = open();
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();

@@ -226,18 +226,19 @@ public class WaveformView extends View {
             int center = height / 2;
             int[] gains = soundFile.getFrameGains();
             float perFrame = pixelsPerFrame();
-            int oneSecond = Math.max(1, millisecsToPixels(1000));
-            for (int x = 0; x < width; x++) {
+            int last = Math.min(width, maxPos() - offset);
+            for (int x = 0; x < last; x++) {
                 int pos = offset + x;
-                if (pos % oneSecond == 0) {
+                int second = pixelsToMillisecs(pos) / 1000;
+                if (pos == 0 || second != pixelsToMillisecs(pos - 1) / 1000) {
                     canvas.drawLine(x, 0, x, height, gridPaint);
-                    canvas.drawText(TimeUtils.formatTime(pixelsToMillisecs(pos)), x + 2 * density,
+                    canvas.drawText(TimeUtils.formatTime(second * 1000), x + 2 * density,
                             textPaint.getTextSize(), textPaint);
                 }
                 int first = (int) (pos / perFrame);
-                int last = Math.min(soundFile.getNumFrames(), (int) ((pos + 1) / perFrame));
+                int next = Math.min(soundFile.getNumFrames(), (int) ((pos + 1) / perFrame));
                 int gain = 0;
-                for (int f = first; f < Math.max(last, first + 1) && f < soundFile.getNumFrames(); f++) {
+                for (int f = first; f < Math.max(next, first + 1) && f < soundFile.getNumFrames(); f++) {
                     gain = Math.max(gain, gains[f]);
                 }
                 int h = gain * (center - 1) / maxGain;
