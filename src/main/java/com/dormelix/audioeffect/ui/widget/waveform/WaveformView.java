@@ -197,17 +197,19 @@ public class WaveformView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
-        if (scaleDetector.isInProgress()) {
+        // A fling ends the touch itself (onFling), so its ACTION_UP is not passed on as a tap.
+        if (gestureDetector.onTouchEvent(event)) {
             return true;
         }
-        gestureDetector.onTouchEvent(event);
         if (listener != null) {
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
                     listener.onTouchStart(event.getX());
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    listener.onTouchMove(event.getX());
+                    if (!scaleDetector.isInProgress()) {
+                        listener.onTouchMove(event.getX());
+                    }
                     break;
                 case MotionEvent.ACTION_UP:
                     listener.onTouchEnd();
