@@ -6,6 +6,7 @@ import com.dormelix.audioeffect.ui.mine.savepath.ChoosePathActivity;
 import com.dormelix.audioeffect.ui.mine.savepath.SavePathActivity;
 import com.dormelix.audioeffect.ui.mine.setting.FeedBackActivity;
 import com.dormelix.audioeffect.ui.video.VideoListActivity;
+import com.dormelix.audioeffect.ui.ringedit.AudioEffectActivity;
 
 import dagger.Subcomponent;
 
@@ -21,4 +22,6 @@ public interface ActivityComponent {
     void inject(MultiAuProcessActivity activity);
 
     void inject(VideoListActivity activity);
+
+    void inject(AudioEffectActivity activity);
 }
