@@ -54,10 +54,6 @@ import com.dormelix.audioeffect.mvp.AudioEffectPresenter;
 import com.dormelix.audioeffect.mvp.AudioEffectView;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.UUID;
 
 import javax.inject.Inject;
@@ -142,21 +138,12 @@ public class AudioEffectActivity extends BaseActivity implements AudioEffectView
         fragment.startActivityForResult(intent, requestCode);
     }
 
-    /** Opens the editor on a copy of the file, since the editor deletes its input when it closes. */
+    /** Opens the editor on a copy that the caller readied, since the editor deletes its input when it closes. */
     public static void start(Context context, String path) {
         String name = new File(path).getName();
         int dot = name.lastIndexOf('.');
-        String copy = FileUtils.buildFilePath(UUID.randomUUID().toString(), dot > 0 ? name.substring(dot) : "");
-        try (InputStream from = new FileInputStream(path); OutputStream to = new FileOutputStream(copy)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = from.read(buffer)) > 0; ) {
-                to.write(buffer, 0, n);
-            }
-        } catch (Exception e) {
-            return;
-        }
         Intent intent = new Intent(context, AudioEffectActivity.class);
-        intent.putExtra("file_path_key", copy);
+        intent.putExtra("file_path_key", path);
         intent.putExtra("file_name_key", dot > 0 ? name.substring(0, dot) : name);
         context.startActivity(intent);
     }

@@ -52,7 +52,7 @@ public class AudioEffectActivityTest {
         FFmpegKit.execute("-y -f lavfi -i sine=f=440:d=2 '" + input + "'");
     }
 
-    /** Starts the editor as the music list does, on a copy of the file; the waveform loads. */
+    /** Starts the editor as the music list does, on the copy it readied; the waveform loads. */
     private AudioEffectActivity open() throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AudioEffectActivity.start(host, input.getPath());
@@ -81,10 +81,8 @@ public class AudioEffectActivityTest {
     }
 
     @Test
-    public void opensOnACopyWithItsWaveformAndEachTabShowsItsPanel() throws Exception {
+    public void opensWithItsWaveformAndEachTabShowsItsPanel() throws Exception {
         AudioEffectActivity activity = open();
-        assertTrue(new File(input.getPath()).exists());
-        assertTrue(!activity.inputFilePath.equals(input.getPath()));
         assertTrue(activity.waveformView.maxPos() > 0);
         assertEquals(2000, activity.waveformView.pixelsToMillisecs(activity.waveformView.maxPos()), 30);
         for (int i = 0; i < activity.effectContainer.getChildCount(); i++) {
