@@ -1,9 +1,12 @@
 package com.dormelix.audioeffect.utils;
 
 import android.app.Activity;
+import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.dormelix.audioeffect.R;
+import com.dormelix.audioeffect.app.AppConfig;
 import com.dormelix.audioeffect.mvp.base.BaseActivity;
 import com.dormelix.audioeffect.ui.dialog.CommonMsgDialog;
 
@@ -41,5 +44,18 @@ public class DialogUtils {
         dialog.setSureText("我知道了");
         dialog.setSureListener(listener);
         dialog.show(activity.getSupportFragmentManager());
+    }
+
+    /**
+     * Tells a user who is not a member that the effect editor's free uses are used up; listener
+     * (may be null) runs on OK. The context is the screen's activity (a BaseActivity).
+     */
+    public static void showDialog(Context context, CommonMsgDialog.SureListener listener) {
+        CommonMsgDialog dialog = CommonMsgDialog.newInstance();
+        dialog.setTitle("使用限制");
+        dialog.setMessage(context.getString(R.string.media_free_uses_used_up, AppConfig.freeTimes));
+        dialog.setSureText("我知道了");
+        dialog.setSureListener(listener);
+        dialog.show(((BaseActivity) context).getSupportFragmentManager());
     }
 }

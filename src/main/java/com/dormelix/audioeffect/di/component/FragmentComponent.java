@@ -5,6 +5,8 @@ import com.dormelix.audioeffect.ui.dialog.dialomine.CouponRedeDialog;
 import com.dormelix.audioeffect.ui.mine.MineFragment;
 import com.dormelix.audioeffect.ui.billboard.BillboardFragment;
 import com.dormelix.audioeffect.ui.work.MusicWorkFragment;
+import com.dormelix.audioeffect.ui.music.MusicFolderFragment;
+import com.dormelix.audioeffect.ui.music.MusicListFragment;
 
 import dagger.Subcomponent;
 
@@ -18,4 +20,8 @@ public interface FragmentComponent {
     void inject(MusicWorkFragment fragment);
 
     void inject(BillboardFragment fragment);
+
+    void inject(MusicFolderFragment fragment);
+
+    void inject(MusicListFragment fragment);
 }
