@@ -4,6 +4,7 @@ import com.dormelix.audioeffect.data.DataManager;
 import com.dormelix.audioeffect.di.module.ActivityModule;
 import com.dormelix.audioeffect.di.module.AppModule;
 import com.dormelix.audioeffect.di.module.FragmentModule;
+import com.dormelix.audioeffect.ui.home.HomeFragment;
 
 import javax.inject.Singleton;
 
@@ -18,4 +19,6 @@ public interface AppComponent {
     ActivityComponent activityComponent(ActivityModule module);
 
     FragmentComponent fragmentComponent(FragmentModule module);
+
+    void inject(HomeFragment fragment);
 }
