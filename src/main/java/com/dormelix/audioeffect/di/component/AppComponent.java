@@ -5,6 +5,7 @@ import com.dormelix.audioeffect.di.module.ActivityModule;
 import com.dormelix.audioeffect.di.module.AppModule;
 import com.dormelix.audioeffect.di.module.FragmentModule;
 import com.dormelix.audioeffect.ui.home.HomeFragment;
+import com.dormelix.audioeffect.ui.main.MainActivity;
 
 import javax.inject.Singleton;
 
@@ -19,6 +20,8 @@ public interface AppComponent {
     ActivityComponent activityComponent(ActivityModule module);
 
     FragmentComponent fragmentComponent(FragmentModule module);
+
+    void inject(MainActivity activity);
 
     void inject(HomeFragment fragment);
 }

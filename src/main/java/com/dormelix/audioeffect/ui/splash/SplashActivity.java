@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import com.dormelix.audioeffect.R;
+import com.dormelix.audioeffect.ui.main.MainActivity;
 import com.dormelix.audioeffect.mvp.base.BaseActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -20,7 +21,6 @@ import butterknife.OnClick;
 public class SplashActivity extends BaseActivity {
 
     static final long DELAY_MS = 2000;
-    static final String MAIN_ACTIVITY = "com.dormelix.audioeffect.ui.main.MainActivity";
 
     @BindView(R.id.btn_skip_ad)
     Button btnSkipAd;
@@ -50,7 +50,7 @@ public class SplashActivity extends BaseActivity {
     private void goToMain() {
         handler.removeCallbacks(goOn);
         if (!isFinishing()) {
-            startActivity(new Intent().setClassName(this, MAIN_ACTIVITY));
+            startActivity(new Intent(this, MainActivity.class));
             finish();
         }
     }

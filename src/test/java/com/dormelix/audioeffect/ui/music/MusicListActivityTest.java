@@ -1,5 +1,7 @@
 package com.dormelix.audioeffect.ui.music;
 
+import java.util.Map;
+import androidx.core.content.FileProvider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -58,6 +60,10 @@ public class MusicListActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // FileProvider keeps the roots of the first test's storage folder in a static cache.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Field last = ClickUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, -1000);

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.dormelix.audioeffect.ui.main.MainActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +27,7 @@ public class SplashActivityTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals("com.dormelix.audioeffect.ui.main.MainActivity", next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 
@@ -33,7 +35,7 @@ public class SplashActivityTest {
     public void skipGoesOnAtOnceAndOnlyOnce() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         splash.btnSkipAd.performClick();
-        assertEquals(SplashActivity.MAIN_ACTIVITY, shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.DELAY_MS * 2));
         assertNull(shadowOf(splash).getNextStartedActivity());
     }

@@ -1,5 +1,8 @@
 package com.dormelix.audioeffect.ui.work;
 
+import java.util.Map;
+import java.lang.reflect.Field;
+import androidx.core.content.FileProvider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,6 +49,10 @@ public class MusicWorkFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        // FileProvider keeps the roots of the first test's storage folder in a static cache.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         DataManager dataManager = ((AudioApplication) RuntimeEnvironment.getApplication())
                 .getAppComponent().dataManager();

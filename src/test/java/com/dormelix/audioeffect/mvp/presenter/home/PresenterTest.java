@@ -12,6 +12,7 @@ import com.dormelix.audioeffect.AudioApplication;
 import com.dormelix.audioeffect.R;
 import com.dormelix.audioeffect.app.AppConfig;
 import com.dormelix.audioeffect.common.EditSession;
+import com.dormelix.audioeffect.config.EffectSettings;
 import com.dormelix.audioeffect.data.DataManager;
 import com.dormelix.audioeffect.data.model.AudioItem;
 import com.dormelix.audioeffect.data.model.EffectType;
@@ -78,6 +79,13 @@ public class PresenterTest {
             ffmpeg("-f lavfi -i testsrc=d=2:s=160x120:r=10 -f lavfi -i sine=d=2 -c:v libx264 -c:a aac -shortest " + dir + "/v.mp4");
         }
         AppConfig.savePath = new File(dir, "works").getPath();
+        // The settings are statics that other tests' dialogs and bars change.
+        EffectSettings.echoDelay = 600;
+        EffectSettings.echoInputVolPad = 0.5f;
+        EditSession.repeatCount = 2;
+        EditSession.tempoValue = 1.25f;
+        EditSession.sampleRate = 22050;
+        EditSession.outputFormat = "mp3";
         return dir;
     }
 
