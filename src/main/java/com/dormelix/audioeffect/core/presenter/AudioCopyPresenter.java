@@ -20,7 +20,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Readies the copy of a chosen audio that the effect editor works on (the editor deletes its input
- * when it closes): a 44.1 kHz stereo wav in the app's cache, set as the item's audioPath. Each copy
+ * when it closes): a 44.1 kHz stereo wav in the app's cache, named after the audio (the editor names
+ * what it saves after its input), set as the item's audioPath. Each copy
  * uses one of the AppConfig.freeTimes free uses; nothing gives more.
  */
 public class AudioCopyPresenter<V extends AudioCopyView> extends BasePresenter<V> {
@@ -45,7 +46,7 @@ public class AudioCopyPresenter<V extends AudioCopyView> extends BasePresenter<V
             return;
         }
         busy = true;
-        File copy = new File(AudioApplication.context.getCacheDir(), "edit_" + System.currentTimeMillis() + ".wav");
+        File copy = new File(AudioApplication.context.getCacheDir(), item.name.replaceFirst("\\.[^.]*$", "") + ".wav");
         String cmd = "-hide_banner -y -i '" + item.path + "' -ar 44100 -ac 2 '" + copy.getPath() + "'";
         addDisposable(Single.fromCallable(() -> ReturnCode.isSuccess(FFmpegKit.execute(cmd).getReturnCode()))
                 .subscribeOn(Schedulers.io())

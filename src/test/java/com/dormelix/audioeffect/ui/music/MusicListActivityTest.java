@@ -162,6 +162,7 @@ public class MusicListActivityTest {
         assertNotNull(editor);
         assertEquals("com.dormelix.audioeffect.ui.ringedit.AudioEffectActivity", editor.getComponent().getClassName());
         String copy = editor.getStringExtra("file_path_key");
+        assertEquals("rain", editor.getStringExtra("file_name_key"));
         assertNotEquals(rainPath, copy);
         assertTrue(new File(copy).isFile());
 
