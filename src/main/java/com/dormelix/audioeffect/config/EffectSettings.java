@@ -37,7 +37,7 @@ public class EffectSettings {
     public static float B = 5f;
     public static int C = 60;
 
-    /** reverb: reverberance, room scale and wet gain in percent, pre-delay in ms. */
+    /** reverb: reverberance and room scale in percent, wet gain in dB, pre-delay in ms. */
     public static int q = 50;
     public static int r = 100;
     public static int s = 0;

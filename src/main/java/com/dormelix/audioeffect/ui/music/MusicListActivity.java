@@ -26,8 +26,9 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * The audio picker: a list tab (the device's audio, narrowed by the search box) and a folder tab,
- * with a side drawer. Started for a result (by the Home tab), a chosen audio goes back as result
- * 900 with extra "music_selected_model"; otherwise it opens in the effect editor.
+ * with a side drawer. Started for a result (by the Home tab), an audio chosen in the list tab goes
+ * back as result 900 with extra "music_selected_model"; otherwise, and from the folder tab, it opens
+ * in the effect editor.
  */
 public class MusicListActivity extends BaseActivity {
 

@@ -89,7 +89,7 @@ public class AudioEffectActivity extends BaseActivity implements AudioEffectView
         public void onPrepared() {
             if (activity.isFinishing()) return;
             // Flips the flag rather than setting it, so playback counts as running only if the
-            // flag was false when preparation finished. onStopped and onCompletion clear it
+            // flag was false when preparation finished. onStopped and onComplete clear it
             // beforehand.
             activity.playing = !activity.playing;
             // Resumes from the stored position rather than from zero. That position is the

@@ -137,7 +137,7 @@ public class VideoListActivity extends BaseActivity implements VideoView, Textur
             @Override
             public void run() {
                 adapter.setNewData(null);
-                // Only a non-empty result is passed to A.
+                // Only a non-empty result is passed to addData.
                 if (videos.size() > 0)
                     adapter.addData(videos);
             }
