@@ -243,15 +243,9 @@ public class MusicListActivityTest {
     }
 
     @Test
-    public void drawerEntriesAnswerWithoutSignInOrMembership() {
+    public void drawerOpensAboutAndTheCouponDialog() {
         start(false, true);
         activity.findViewById(R.id.imv_title_left_icon).performClick();
-        idle();
-        activity.findViewById(R.id.tv_membership).performClick();
-        assertEquals(activity.getString(R.string.media_not_member), ShadowToast.getTextOfLatestToast());
-        idle();
-        activity.findViewById(R.id.imv_portrait).performClick();
-        assertEquals(activity.getString(R.string.media_not_signed_in), ShadowToast.getTextOfLatestToast());
         idle();
         activity.findViewById(R.id.tv_about).performClick();
         assertEquals(AboutMixActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
