@@ -1,9 +1,23 @@
 package com.dormelix.audioeffect.utils;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.dormelix.audioeffect.AudioApplication;
 import com.dormelix.audioeffect.app.AppConfig;
 
-/** The use limits that AppConfig's paid gates set. */
+/** The app's version and the use limits that AppConfig's paid gates set. */
 public class AppUtils {
+
+    /** This build's versionCode, which the backend's update check compares with. */
+    public static int getVersionCode() {
+        Context context = AudioApplication.context;
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
 
     /** How many of the paid gates are in force; the Mine tab shows the limits from 2 on. */
     public static int getLimitLevel() {

@@ -1,16 +1,14 @@
 package com.dormelix.audioeffect.framework.mvp.main;
 
-import android.content.Context;
-import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.dormelix.audioeffect.AudioApplication;
 import com.dormelix.audioeffect.app.AppConfig;
 import com.dormelix.audioeffect.data.DataManager;
 import com.dormelix.audioeffect.data.network.model.HomeActiResponse;
 import com.dormelix.audioeffect.data.network.response.AppUpdateResp;
 import com.dormelix.audioeffect.mvp.base.BasePresenter;
+import com.dormelix.audioeffect.utils.AppUtils;
 
 import java.io.File;
 
@@ -51,7 +49,7 @@ public class MainPresenter<V extends MainView> extends BasePresenter<V> {
 
     /** A needed update must be confirmed; an available one may be dismissed. */
     public void checkUpdate() {
-        call(getDataManager().getApi().checkUpdate(versionCode()), resp -> {
+        call(getDataManager().getApi().checkUpdate(AppUtils.getVersionCode()), resp -> {
             AppUpdateResp.DataBean update = resp.data;
             if (resp.code != 0 || update == null || (update.needUpdate != 1 && update.hasUpdate != 1)) {
                 return;
@@ -90,14 +88,5 @@ public class MainPresenter<V extends MainView> extends BasePresenter<V> {
                         onAnswer.accept(answer);
                     }
                 }, error -> Log.w(TAG, "backend call failed: " + error)));
-    }
-
-    private static int versionCode() {
-        Context context = AudioApplication.context;
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            return 0;
-        }
     }
 }

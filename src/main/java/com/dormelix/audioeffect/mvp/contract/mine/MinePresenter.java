@@ -1,7 +1,5 @@
 package com.dormelix.audioeffect.mvp.contract.mine;
 
-import android.content.Context;
-import android.content.pm.PackageManager;
 import android.media.MediaScannerConnection;
 import android.text.TextUtils;
 
@@ -29,13 +27,7 @@ public class MinePresenter<V extends MineView> extends BasePresenter<V> {
 
     /** Asks the backend whether a newer version than this one exists and shows its answer. */
     public void checkUpdate() {
-        Context context = AudioApplication.context;
-        int versionCode = 0;
-        try {
-            versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException ignored) {
-        }
-        addDisposable(getDataManager().getApi().checkUpdate(versionCode)
+        addDisposable(getDataManager().getApi().checkUpdate(AppUtils.getVersionCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
