@@ -42,6 +42,5 @@ public class AppConfig {
         savePath = saved != null ? saved : rootPath + File.separator + "AudioEffect";
         new File(savePath).mkdirs();
         selectedPath = savePath;
-        serverUrl = dataManager.getServerUrl(serverUrl);
     }
 }

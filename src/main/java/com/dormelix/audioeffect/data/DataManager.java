@@ -26,7 +26,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class DataManager {
 
     private static final String KEY_SAVE_PATH = "save_path";
-    private static final String KEY_SERVER_URL = "server_url";
     private static final String KEY_WORKS = "works";
 
     private final SharedPreferences prefs;
@@ -47,10 +46,6 @@ public class DataManager {
 
     public void setSavePath(String path) {
         prefs.edit().putString(KEY_SAVE_PATH, path).apply();
-    }
-
-    public String getServerUrl(String defaultUrl) {
-        return prefs.getString(KEY_SERVER_URL, defaultUrl);
     }
 
     /** Records a result (audio or video) as a work. */

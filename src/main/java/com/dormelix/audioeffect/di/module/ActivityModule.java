@@ -17,11 +17,6 @@ public class ActivityModule {
     }
 
     @Provides
-    Activity provideActivity() {
-        return activity;
-    }
-
-    @Provides
     LinearLayoutManager provideLinearLayoutManager() {
         return new LinearLayoutManager(activity);
     }
