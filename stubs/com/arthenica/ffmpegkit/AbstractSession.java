@@ -22,18 +22,15 @@ public abstract class AbstractSession {
     static final Map<Long, AbstractSession> RUNNING = new ConcurrentHashMap<>();
     private static final AtomicLong IDS = new AtomicLong();
     private static final Pattern TIME = Pattern.compile("time=\\s*(-?)(\\d+):(\\d+):(\\d+(?:\\.\\d+)?)");
-    private static final Pattern SIZE = Pattern.compile("size=\\s*(\\d+)\\s*([kKMG]?)");
 
     private final long sessionId = IDS.incrementAndGet();
     private final List<String> commandLine = new ArrayList<>();
-    private final String[] arguments;
     private final StringBuffer output = new StringBuffer();
     private volatile ReturnCode returnCode;
     private Process process;
     private boolean cancelled;
 
     AbstractSession(String[] arguments, String... program) {
-        this.arguments = arguments.clone();
         commandLine.addAll(Arrays.asList(program));
         commandLine.addAll(Arrays.asList(arguments));
         RUNNING.put(sessionId, this);
@@ -41,10 +38,6 @@ public abstract class AbstractSession {
 
     public long getSessionId() {
         return sessionId;
-    }
-
-    public String getCommand() {
-        return String.join(" ", arguments);
     }
 
     /** Null until the run has ended. */
@@ -112,9 +105,7 @@ public abstract class AbstractSession {
             if (statistics != null && time.find()) {
                 double ms = (Long.parseLong(time.group(2)) * 3600 + Long.parseLong(time.group(3)) * 60
                         + Double.parseDouble(time.group(4))) * 1000;
-                Matcher size = SIZE.matcher(line);
-                long bytes = size.find() ? Long.parseLong(size.group(1)) << 10 * "_KMG".indexOf(size.group(2).toUpperCase()) : 0;
-                statistics.apply(new Statistics(sessionId, time.group(1).isEmpty() ? ms : -ms, bytes));
+                statistics.apply(new Statistics(sessionId, time.group(1).isEmpty() ? ms : -ms));
             }
         } catch (RuntimeException e) {
             e.printStackTrace();

@@ -20,10 +20,6 @@ public class ReturnCode {
         return returnCode != null && returnCode.value == CANCEL;
     }
 
-    public int getValue() {
-        return value;
-    }
-
     @Override
     public String toString() {
         return String.valueOf(value);

@@ -1,16 +1,14 @@
 // Stand-in for FFmpegKit (com.arthenica.ffmpegkit, whose Android native libraries cannot load on
-// the JVM): one progress report parsed from ffmpeg's "size=... time=HH:MM:SS.xx" line.
+// the JVM): one progress report parsed from ffmpeg's "time=HH:MM:SS.xx" report line.
 package com.arthenica.ffmpegkit;
 
 public class Statistics {
     private final long sessionId;
     private final double time;
-    private final long size;
 
-    Statistics(long sessionId, double time, long size) {
+    Statistics(long sessionId, double time) {
         this.sessionId = sessionId;
         this.time = time;
-        this.size = size;
     }
 
     public long getSessionId() {
@@ -20,10 +18,5 @@ public class Statistics {
     /** Milliseconds of output processed so far. */
     public double getTime() {
         return time;
-    }
-
-    /** Bytes written so far (kB precision). */
-    public long getSize() {
-        return size;
     }
 }

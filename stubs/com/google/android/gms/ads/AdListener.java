@@ -1,17 +1,8 @@
 // Stand-in for Google Mobile Ads (play-services-ads, an ad service that is not served): the
-// listener of AdView and the legacy InterstitialAd; only onAdFailedToLoad is ever called.
+// listener of the legacy InterstitialAd; only onAdFailedToLoad is ever called.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void onAdLoaded() {
-    }
-
     public void onAdFailedToLoad(LoadAdError error) {
-    }
-
-    public void onAdOpened() {
-    }
-
-    public void onAdClosed() {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (play-services-ads, an ad service that is not served): the banner
-// view. It stays empty (measured 0 when wrap_content) and its loads always fail.
+// view. It stays empty (measured 0 when wrap_content): no ad loads.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-    private AdListener listener;
-
     public AdView(Context context) {
         super(context);
     }
@@ -17,14 +15,7 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void setAdListener(AdListener listener) {
-        this.listener = listener;
-    }
-
     public void loadAd(AdRequest request) {
-        if (listener != null) {
-            listener.onAdFailedToLoad(LoadAdError.noFill());
-        }
     }
 
     @Override

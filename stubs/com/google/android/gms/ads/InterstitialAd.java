@@ -1,22 +1,16 @@
 // Stand-in for Google Mobile Ads (play-services-ads, an ad service that is not served): the legacy
-// (19.x) interstitial. It never loads: isLoaded() is false and show() does nothing.
+// (19.x) interstitial. It never loads: each load reports a failure to its listener.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public final class InterstitialAd {
-    private String adUnitId;
     private AdListener listener;
 
     public InterstitialAd(Context context) {
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
@@ -27,12 +21,5 @@ public final class InterstitialAd {
         if (listener != null) {
             listener.onAdFailedToLoad(LoadAdError.noFill());
         }
-    }
-
-    public boolean isLoaded() {
-        return false;
-    }
-
-    public void show() {
     }
 }
