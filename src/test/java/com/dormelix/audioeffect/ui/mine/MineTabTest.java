@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -19,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelix.audioeffect.AudioApplication;
 import com.dormelix.audioeffect.R;
+import com.dormelix.audioeffect.WorksHostActivity;
 import com.dormelix.audioeffect.app.AppConfig;
-import com.dormelix.audioeffect.mvp.base.BaseActivity;
 import com.dormelix.audioeffect.ui.mine.savepath.ChoosePathActivity;
 import com.dormelix.audioeffect.ui.mine.savepath.SavePathActivity;
 import com.dormelix.audioeffect.ui.mine.setting.AboutMixActivity;
@@ -30,7 +29,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,27 +44,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MineTabTest.AnsweringScanner.class)
 public class MineTabTest {
-
-    /** Hosts the Mine tab as MainActivity will: in the app's one BaseActivity. */
-    public static class Host extends BaseActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
-        }
-    }
 
     /** The media scanner answering each path at once (Robolectric's own never answers). */
     @Implements(MediaScannerConnection.class)
@@ -80,22 +70,20 @@ public class MineTabTest {
         }
     }
 
-    private final List<String> received = new CopyOnWriteArrayList<>();
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
     private HttpServer server;
-    private ActivityController<Host> controller;
-    private Host host;
+    private ActivityController<WorksHostActivity> controller;
+    private WorksHostActivity host;
 
+    /** The Mine tab in the app's one BaseActivity; the backend stand-in answers from its data file. */
     @Before
     public void setUp() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        answer("/app/update", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"hasUpdate\":1,\"needUpdate\":0,"
-                + "\"updateVersion\":\"2.0\",\"title\":\"发现新版本\",\"info\":\"修复问题\"}}");
-        answer("/app/feedback", "{\"code\":0,\"msg\":\"ok\"}");
-        answer("/app/coupon", "{\"code\":1,\"msg\":\"优惠码无效\"}");
-        server.start();
+        server = BackendServer.start(0, new File("stubs/backend/backend.json"), tmp.getRoot());
         AppConfig.serverUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        controller = Robolectric.buildActivity(Host.class).setup();
+        controller = Robolectric.buildActivity(WorksHostActivity.class).setup();
         host = controller.get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
     }
 
     @After
@@ -103,14 +91,9 @@ public class MineTabTest {
         server.stop(0);
     }
 
-    private void answer(String path, String json) {
-        server.createContext(path, exchange -> {
-            received.add(URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8"));
-            byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
+    /** What the stand-in stored of the given call. */
+    private String received(String call) throws IOException {
+        return Files.readString(new File(tmp.getRoot(), call + ".txt").toPath());
     }
 
     private static void click(View view) {
@@ -200,8 +183,8 @@ public class MineTabTest {
     public void checkUpdateShowsTheServersAnswer() throws InterruptedException {
         click(host.findViewById(R.id.rl_check_update));
         waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("CommonMsgDialog") != null);
-        assertEquals("发现新版本", text(msgDialog(), R.id.tv_title));
-        assertEquals("新版本：2.0\n修复问题", text(msgDialog(), R.id.tv_message));
+        assertEquals("发现新版本 1.1", text(msgDialog(), R.id.tv_title));
+        assertEquals("新版本：1.1\n修复了一些问题，提升了稳定性。", text(msgDialog(), R.id.tv_message));
     }
 
     @Test
@@ -214,7 +197,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void feedbackNeedsAProperTextAndReachesTheServer() throws InterruptedException {
+    public void feedbackNeedsAProperTextAndReachesTheServer() throws Exception {
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, clickRow(R.id.rl_feedback)).setup().get();
         EditText content = feedback.findViewById(R.id.et_fb_content);
         ((EditText) feedback.findViewById(R.id.et_fb_contact)).setText("me@example.org");
@@ -224,11 +207,11 @@ public class MineTabTest {
         content.setText("导出长音频时进度条不动");
         click(feedback.findViewById(R.id.tv_title_right_tx));
         waitFor(feedback::isFinishing);
-        assertEquals("contact=me@example.org&content=导出长音频时进度条不动", received.get(0));
+        assertTrue(received("feedback").endsWith("\tcontact=me@example.org&content=导出长音频时进度条不动\n"));
     }
 
     @Test
-    public void couponNeedsACodeAndShowsTheServersRefusal() throws InterruptedException {
+    public void couponNeedsACodeAndShowsTheServersRefusal() throws Exception {
         click(host.findViewById(R.id.rl_redeem_coupon));
         View coupon = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         click(coupon.findViewById(R.id.tv_title_right_tx));
@@ -236,7 +219,7 @@ public class MineTabTest {
         ((EditText) coupon.findViewById(R.id.ed_rede_coupon)).setText("SPRING");
         click(coupon.findViewById(R.id.tv_title_right_tx));
         waitFor(() -> "优惠码无效".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("code=SPRING", received.get(0));
+        assertTrue(received("coupon").endsWith("\tcode=SPRING\n"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.GONE, host.findViewById(R.id.tv_user_id).getVisibility());
     }
