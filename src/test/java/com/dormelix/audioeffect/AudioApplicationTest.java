@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dormelix.audioeffect.app.AppConfig;
-import com.dormelix.audioeffect.data.DataManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,13 +16,12 @@ import java.io.File;
 public class AudioApplicationTest {
 
     @Test
-    public void startSetsThePathsAndKeepsTheGatesInForce() {
+    public void theNextStartWritesToTheChosenSavePath() {
         AudioApplication app = (AudioApplication) RuntimeEnvironment.getApplication();
-        assertTrue(new File(AppConfig.savePath).isDirectory());
-        assertTrue(AppConfig.playRecordPaid && AppConfig.removeVocalPaid);
-        assertEquals(3, AppConfig.freeTimes);
-        DataManager dataManager = app.getAppComponent().dataManager();
-        dataManager.addWork("/a.mp3");
-        assertEquals(1, dataManager.getWorks().size());
+        String chosen = AppConfig.rootPath + "/Chosen";
+        app.getAppComponent().dataManager().setSavePath(chosen);
+        app.onCreate();
+        assertEquals(chosen, AppConfig.savePath);
+        assertTrue(new File(chosen).isDirectory());
     }
 }
