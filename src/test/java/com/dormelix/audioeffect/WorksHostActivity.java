@@ -15,11 +15,7 @@ import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-<<<<<<< HEAD
-/** Hosts a tab fragment in the tests of My works and Billboard. */
-=======
 /** Hosts a tab fragment, in the app's one BaseActivity, for the tests of My works, Billboard and Mine. */
->>>>>>> rev3
 public class WorksHostActivity extends BaseActivity {
 
     @Override
