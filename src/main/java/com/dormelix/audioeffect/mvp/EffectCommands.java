@@ -124,7 +124,7 @@ public final class EffectCommands {
     }
 
     /** SoX pitch: moves the spectrum by semitones and keeps the tempo. */
-    private static String pitch(double semitones) {
+    public static String pitch(double semitones) {
         double ratio = Math.pow(2, clamp(semitones, -12, 12) / 12);
         return "aresample=" + RATE + ",asetrate=" + Math.round(RATE * ratio) + ",aresample=" + RATE
                 + ",atempo=" + n(1 / ratio);

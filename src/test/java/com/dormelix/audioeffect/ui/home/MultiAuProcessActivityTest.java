@@ -1,16 +1,13 @@
 package com.dormelix.audioeffect.ui.home;
 
 import static com.dormelix.audioeffect.ui.home.MultiTestMedia.*;
+import static com.dormelix.audioeffect.ui.music.MusicListActivityTest.addMedia;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,9 +18,7 @@ import com.dormelix.audioeffect.app.AppConfig;
 import com.dormelix.audioeffect.core.player.AudioPlayer;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,51 +27,32 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiAuProcessActivityTest {
 
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    /** The device's MediaStore audio table: display name and file. */
-    public static class FakeMediaStore extends ContentProvider {
-        static final List<String[]> ROWS = new ArrayList<>();
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String s, String[] a, String o) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String[] row : ROWS) cursor.addRow(row);
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     private MultiAuProcessActivity activity;
+    private int rows;
 
+    /** The device's audio, listed by name: 2 s, 3 s, 5 s and 1 s tones. */
     @Before
     public void setUp() throws Exception {
-        File dir = tmp.getRoot();
-        FakeMediaStore.ROWS.clear();
-        String[][] tones = {{"alpha.mp3", "440", "2"}, {"beta.wav", "660", "3"}, {"gamma.mp3", "880", "5"}, {"delta.wav", "1500", "1"}};
-        for (String[] t : tones) {
-            FakeMediaStore.ROWS.add(new String[]{t[0], tone(dir, t[0], Integer.parseInt(t[1]), Double.parseDouble(t[2]))});
+        for (String t : new String[]{"alpha.mp3 440 2", "beta.wav 660 3", "gamma.mp3 880 5", "omega.wav 1500 1"}) {
+            String[] n = t.split(" ");
+            addMedia(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, n[0], "Music/", "sine=f=" + n[1] + ":d=" + n[2]);
+            rows++;
         }
-        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(2000, 0));
     }
 
     private void open(int type) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiAuProcessActivity.class).putExtra("process_type", type);
         activity = Robolectric.buildActivity(MultiAuProcessActivity.class, intent).setup().get();
-        idleUntil(() -> activity.audioAdapter.getItemCount() == FakeMediaStore.ROWS.size() && row(0) != null);
+        idleUntil(() -> activity.audioAdapter.getItemCount() == rows && row(0) != null);
     }
 
     private View row(int position) {
@@ -143,9 +119,10 @@ public class MultiAuProcessActivityTest {
 
     @Test
     public void aFailedMixSavesNoWork() throws Exception {
-        FakeMediaStore.ROWS.add(0, new String[]{"broken.mp3", tmp.newFile("broken.mp3").getPath()});
+        Files.write(Paths.get(addMedia(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "broken.mp3", "Music/", "sine=d=1")), new byte[0]);
+        rows++;
         open(0);
-        choose(0, 1);
+        choose(1, 2); // beta and broken
         activity.tvTitleRightTx.performClick();
         idleUntil(() -> "处理失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("处理失败", ShadowToast.getTextOfLatestToast());

@@ -1,19 +1,14 @@
 package com.dormelix.audioeffect.core.mvp.home;
 
-import android.content.Context;
-import android.database.Cursor;
-import android.provider.MediaStore;
-
 import com.arthenica.ffmpegkit.FFmpegKit;
 import com.arthenica.ffmpegkit.ReturnCode;
 import com.dormelix.audioeffect.app.AppConfig;
+import com.dormelix.audioeffect.core.presenter.music.ListPresenter;
 import com.dormelix.audioeffect.data.DataManager;
-import com.dormelix.audioeffect.data.model.AudioItem;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -27,19 +22,17 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class BasePresenter<V extends AudioListView> extends com.dormelix.audioeffect.mvp.base.BasePresenter<V> {
 
-    private final Context context;
     private boolean processing;
 
     @Inject
-    public BasePresenter(DataManager dataManager, Context context) {
+    public BasePresenter(DataManager dataManager) {
         super(dataManager);
-        this.context = context;
     }
 
     /** Lists the audio whose name holds the query (any case); an empty query lists all. */
     public void searchAudio(String query) {
-        String key = query == null ? "" : query.trim().toLowerCase(Locale.ROOT);
-        addDisposable(Observable.fromCallable(() -> queryAudio(key))
+        String key = query == null ? "" : query.trim();
+        addDisposable(Observable.fromCallable(() -> ListPresenter.queryAudio(key))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
@@ -51,28 +44,6 @@ public class BasePresenter<V extends AudioListView> extends com.dormelix.audioef
                         getMvpView().showAudioList(new ArrayList<>());
                     }
                 }));
-    }
-
-    private List<AudioItem> queryAudio(String key) {
-        List<AudioItem> items = new ArrayList<>();
-        String[] projection = {MediaStore.Audio.Media.DISPLAY_NAME, MediaStore.Audio.Media.DATA};
-        try (Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                projection, null, null, MediaStore.Audio.Media.DISPLAY_NAME)) {
-            while (cursor != null && cursor.moveToNext()) {
-                String name = cursor.getString(0);
-                String path = cursor.getString(1);
-                if (name == null || path == null || !name.toLowerCase(Locale.ROOT).contains(key)
-                        || !new File(path).isFile()) {
-                    continue;
-                }
-                AudioItem item = new AudioItem();
-                item.name = name;
-                item.path = path;
-                item.filePath = path;
-                items.add(item);
-            }
-        }
-        return items;
     }
 
     /** Mixes the files into one that lasts as long as the longest. */

@@ -24,6 +24,14 @@ public class ListPresenter<V extends MusicListView> extends AudioCopyPresenter<V
 
     /** Lists the audio whose name holds filter ("" for all), by name. */
     public void loadMusic(String filter) {
+        List<AudioItem> list = queryAudio(filter);
+        if (isViewAttached()) {
+            getMvpView().showMusicList(list);
+        }
+    }
+
+    /** The device's audio whose name holds filter ("" for all), by name. */
+    public static List<AudioItem> queryAudio(String filter) {
         List<AudioItem> list = new ArrayList<>();
         String[] columns = {MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DISPLAY_NAME};
         String where = MediaStore.Audio.Media.MIME_TYPE + " LIKE 'audio/%' AND "
@@ -41,9 +49,7 @@ public class ListPresenter<V extends MusicListView> extends AudioCopyPresenter<V
         } catch (SecurityException e) {
             // no storage permission: the list stays empty
         }
-        if (isViewAttached()) {
-            getMvpView().showMusicList(list);
-        }
+        return list;
     }
 
     public void onAudioSelected(AudioItem item) {

@@ -146,7 +146,7 @@ public class Presenter<V extends PresenterView> extends BasePresenter<V> {
     }
 
     public void changeTone(AudioItem one) {
-        filter(one, "tone", pitch(EditSession.changeToneValue));
+        filter(one, "tone", EffectCommands.pitch(EditSession.changeToneValue));
     }
 
     public void repeatAudio(AudioItem one) {
@@ -349,13 +349,5 @@ public class Presenter<V extends PresenterView> extends BasePresenter<V> {
 
     private static String num(float value) {
         return String.format(Locale.US, "%.3f", value);
-    }
-
-    /** Shifts the pitch by semitones and keeps the length. */
-    private static String pitch(float semitones) {
-        double ratio = Math.pow(2, Math.max(-12f, Math.min(12f, semitones)) / 12.0);
-        long rate = Math.round(44100 * ratio);
-        return "aresample=44100,asetrate=" + rate + ",aresample=44100,atempo="
-                + String.format(Locale.US, "%.5f", 44100.0 / rate);
     }
 }
