@@ -15,7 +15,7 @@ import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/** Hosts a tab fragment in the tests of My works and Billboard (MainActivity is not built yet). */
+/** Hosts a tab fragment in the tests of My works, Billboard and Home. */
 public class WorksHostActivity extends BaseActivity {
 
     @Override

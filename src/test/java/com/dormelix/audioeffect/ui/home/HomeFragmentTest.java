@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,18 +16,17 @@ import android.widget.TextView;
 
 import com.dormelix.audioeffect.AudioApplication;
 import com.dormelix.audioeffect.R;
+import com.dormelix.audioeffect.WorksHostActivity;
 import com.dormelix.audioeffect.common.EditSession;
 import com.dormelix.audioeffect.data.DataManager;
 import com.dormelix.audioeffect.data.model.OperateType;
 import com.dormelix.audioeffect.data.model.VideoItem;
-import com.dormelix.audioeffect.mvp.base.BaseActivity;
 import com.dormelix.audioeffect.mvp.presenter.home.PresenterTest;
 import com.dormelix.audioeffect.util.UserCoins;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,15 +44,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    public static class HostActivity extends BaseActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
-        }
-    }
-
     static int runs;
     HomeFragment home;
     DataManager data;
@@ -64,9 +53,8 @@ public class HomeFragmentTest {
     public void setUp() throws Exception {
         dir = PresenterTest.media();
         EditSession.operateType = OperateType.NON;
-        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-        home = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        data = ((AudioApplication) activity.getApplication()).getAppComponent().dataManager();
+        home = WorksHostActivity.host(new HomeFragment());
+        data = ((AudioApplication) home.requireActivity().getApplication()).getAppComponent().dataManager();
         // ClickUtils keeps the last tap's time across tests while the clock starts over.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(++runs));
     }
@@ -138,10 +126,12 @@ public class HomeFragmentTest {
         String[][] cases = {{"提取左声道", "3.0 1 44100"}, {"提取右声道", "3.0 1 44100"}, {"倒放", "3.0 2 44100"},
                 {"消除人声", "3.0 2 44100"}, {"添加音效", "3.6 2 44100"}, {"变调", "3.0 2 44100"}, {"重复", "6.0 2 44100"},
                 {"音量调节", "3.0 2 44100"}, {"变速", "2.4 2 44100"}, {"采样率转换", "3.0 2 22050"}};
+        int vocal = UserCoins.getRemoveVocalCount();
         for (String[] c : cases) {
             choose(c[0]);
             check(c[1], start());
         }
+        assertEquals(vocal + 1, UserCoins.getRemoveVocalCount());
         choose("格式转换"); // converts once a format is tapped in its dialog
         List<String> before = data.getWorks();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_convert_m4a).performClick();

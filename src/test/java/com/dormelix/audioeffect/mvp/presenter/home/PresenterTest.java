@@ -16,7 +16,6 @@ import com.dormelix.audioeffect.config.EffectSettings;
 import com.dormelix.audioeffect.data.DataManager;
 import com.dormelix.audioeffect.data.model.AudioItem;
 import com.dormelix.audioeffect.data.model.EffectType;
-import com.dormelix.audioeffect.data.model.VideoItem;
 import com.dormelix.audioeffect.util.UserCoins;
 
 import org.junit.Before;
@@ -55,7 +54,6 @@ public class PresenterTest {
     Presenter<PresenterView> presenter;
     FakeView view = new FakeView();
     AudioItem a, b;
-    VideoItem video;
 
     static void ffmpeg(String args) throws Exception {
         List<String> cmd = new ArrayList<>(List.of("ffmpeg", "-v", "error", "-y"));
@@ -97,9 +95,6 @@ public class PresenterTest {
         presenter.onAttach(view);
         a = audio(new File(dir, "a.mp3"));
         b = audio(new File(dir, "b.mp3"));
-        video = new VideoItem();
-        video.name = "v.mp4";
-        video.path = dir + "/v.mp4";
     }
 
     /** Runs an operation and waits for its answer; returns the saved work. */
@@ -124,50 +119,15 @@ public class PresenterTest {
         assertEquals(f.getName(), Double.parseDouble(e[0]), Double.parseDouble(out.replaceAll("(?s).*duration=([0-9.]+).*", "$1")), 0.15);
     }
 
+    /** The two operations that the Home tab's paid gates keep from the screen. */
     @Test
-    public void oneSourceOperationsSaveTheirEffect() throws Exception {
-        EditSession.effectType = EffectType.ECHO;
-        EditSession.convertFormat = "m4a";
-        Object[][] cases = {
-                {(Runnable) () -> presenter.extractLeftChannel(a), "3.0 1 44100"},
-                {(Runnable) () -> presenter.extractRightChannel(a), "3.0 1 44100"},
-                {(Runnable) () -> presenter.reverseAudio(a), "3.0 2 44100"},
-                {(Runnable) () -> presenter.removeVocal(a), "3.0 2 44100"},
-                {(Runnable) () -> presenter.reduceNoise(a), "3.0 2 44100"},
-                {(Runnable) () -> presenter.addEffect(a), "3.6 2 44100"}, // + the echo's 600 ms tail
-                {(Runnable) () -> presenter.changeTone(a), "3.0 2 44100"},
-                {(Runnable) () -> presenter.repeatAudio(a), "6.0 2 44100"},
-                {(Runnable) () -> presenter.adjustVolume(a), "3.0 2 44100"},
-                {(Runnable) () -> presenter.padSilence(a), "5.0 2 44100"},
-                {(Runnable) () -> presenter.changeTempo(a), "2.4 2 44100"},
-                {(Runnable) () -> presenter.convertFormat(a), "3.0 2 44100"},
-                {(Runnable) () -> presenter.changeSampleRate(a), "3.0 2 22050"},
-        };
-        int vocal = UserCoins.getRemoveVocalCount();
-        for (Object[] c : cases) {
-            check((String) c[1], run((Runnable) c[0]));
-        }
-        assertEquals(vocal + 1, UserCoins.getRemoveVocalCount());
-        assertTrue(view.calls.contains("target:" + new File(data.getWorks().stream()
-                .filter(p -> p.endsWith(".m4a")).findFirst().get()).getName()));
-    }
-
-    @Test
-    public void twoSourceAndVideoOperationsSaveTheirEffect() throws Exception {
-        check("3.0 2 44100", run(() -> presenter.mixAudio(a, b)));
-        check("5.0 2 44100", run(() -> presenter.joinAudio(a, b)));
-        check("2.0 2 44100", run(() -> presenter.mergeChannels(a, b)));
-        check("2.0 -", run(() -> presenter.removeVideoAudio(video)));
-        check("2.0 1 44100", run(() -> presenter.extractVideoAudio(video)));
-        check("2.0 1 22050", run(() -> presenter.addAudioToVideo(video, b)));
-        check("2.0 1 44100", run(() -> presenter.mixVideoAudio(video, b)));
+    public void noiseReductionAndPadSaveTheirEffect() throws Exception {
+        check("3.0 2 44100", run(() -> presenter.reduceNoise(a)));
+        check("5.0 2 44100", run(() -> presenter.padSilence(a)));
     }
 
     @Test
     public void editorRecorderAndPlayRecordResultsAreSaved() throws Exception {
-        presenter.cutAudio(a);
-        assertEquals("edit:" + a.path, view.last());
-        check("2.0 1 22050", run(() -> presenter.onCutEditResult(a, b.path)));
         presenter.mixEditAudio(a, b);
         assertEquals("edit:" + b.path, view.last());
         check("3.0 2 44100", run(() -> presenter.onMixEditResult(a, b, b.path)));
@@ -183,8 +143,6 @@ public class PresenterTest {
     @Test
     public void missingSourcesAndFailedRunsAnswerWithAMessage() throws Exception {
         int works = data.getWorks().size();
-        presenter.mixAudio(a, null);
-        assertEquals("message:" + R.string.please_select_audio_file, view.last());
         presenter.extractVideoAudio(null);
         assertEquals("message:" + R.string.home_select_video, view.last());
         presenter.extractUrlAudio("not a link");

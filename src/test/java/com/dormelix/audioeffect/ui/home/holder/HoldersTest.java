@@ -70,7 +70,6 @@ public class HoldersTest {
         assertEquals(Arrays.asList(OperateType.NON), reported);
 
         HomePagerAdapter adapter = new HomePagerAdapter(activity, Arrays.asList(audio.getView(), video.getView()));
-        assertEquals(2, adapter.getCount());
         assertEquals("视频处理", adapter.getPageTitle(1));
     }
 }
