@@ -58,6 +58,10 @@ public class EffectSettings {
     public static float phaserSpeed = 0.5f;
     public static String phaserShape = "-s";
 
+    /** overdrive: gain in dB and colour in percent. */
+    public static int overdriveGain = 20;
+    public static int overdriveColour = 20;
+
     public static int equalizerFrequency = 1000;
     public static float equalizerQ = 1f;
     public static int equalizerGain = 6;

@@ -50,7 +50,10 @@ public final class EffectCommands {
             case DELAY:
                 return "adelay=delays=" + Math.max(0, EffectSettings.delayValue) + ":all=1";
             case OVERDRIVE:
-                return "volume=20dB,asoftclip=type=tanh,volume=-3dB";
+                // The colour's offset makes the clipping uneven; it is taken off again after the clipper.
+                double colour = clamp(EffectSettings.overdriveColour, 0, 100) / 200.0;
+                return "aeval=tanh(val(ch)*" + n(Math.pow(10, clamp(EffectSettings.overdriveGain, 0, 100) / 20.0))
+                        + "+" + n(colour) + ")-" + n(Math.tanh(colour)) + ":c=same,volume=-3dB";
             case FLANGER:
                 return "flanger=delay=" + clamp(EffectSettings.flangerDelay, 0, 30)
                         + ":depth=" + clamp(EffectSettings.flangerDepth, 0, 10)

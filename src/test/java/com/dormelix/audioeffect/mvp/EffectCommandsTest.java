@@ -79,6 +79,29 @@ public class EffectCommandsTest {
     }
 
     @Test
+    public void overdriveGainClipsHarderAndColourMakesTheClippingUneven() throws Exception {
+        EffectSettings.overdriveGain = 5;
+        EffectSettings.overdriveColour = 0;
+        short[] soft = render(EffectType.OVERDRIVE);
+        EffectSettings.overdriveGain = 80;
+        short[] hard = render(EffectType.OVERDRIVE);
+        EffectSettings.overdriveColour = 70;
+        short[] coloured = render(EffectType.OVERDRIVE);
+        assertTrue(peak(hard, 1) / rms(hard, 0.5, 1.5) < peak(soft, 1) / rms(soft, 0.5, 1.5) * 0.8);
+        assertEquals(peak(hard, 1), peak(hard, -1), 0.02 * peak(hard, 1));
+        assertTrue(peak(coloured, 1) < peak(coloured, -1) * 0.8);
+    }
+
+    /** The largest sample of the sign given. */
+    private static double peak(short[] s, int sign) {
+        double max = 0;
+        for (short v : s) {
+            max = Math.max(max, sign * v);
+        }
+        return max;
+    }
+
+    @Test
     public void echoLengthensPitchMovesTheSpectrumAndFadeRampsTheLevel() throws Exception {
         EffectSettings.echoDelay = 700;
         assertEquals(2.7 * 44100, render(EffectType.ECHO).length, 0.02 * 44100);

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dormelix.audioeffect.R;
+import com.dormelix.audioeffect.config.EffectSettings;
 import com.dormelix.audioeffect.mvp.base.BaseFragment;
 import com.xw.repo.BubbleSeekBar;
 
@@ -50,6 +51,44 @@ public class OverdriveFragment extends BaseFragment
     @Override
     protected void initViews (View view)
     {
+        skOverdriveGainValue.setProgress( EffectSettings.overdriveGain );
+        skOverdriveColourValue.setProgress( EffectSettings.overdriveColour );
+        // Listeners come after the values above, so seeding the bars writes nothing back.
+        skOverdriveGainValue.setOnProgressChangedListener( new BubbleSeekBar.OnProgressChangedListener()
+        {
+            @Override
+            public void onProgressChanged ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+            {
+                EffectSettings.overdriveGain = progress;
+            }
 
+            @Override
+            public void getProgressOnFinally ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+            {
+            }
+
+            @Override
+            public void getProgressOnActionUp ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat )
+            {
+            }
+        } );
+        skOverdriveColourValue.setOnProgressChangedListener( new BubbleSeekBar.OnProgressChangedListener()
+        {
+            @Override
+            public void onProgressChanged ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+            {
+                EffectSettings.overdriveColour = progress;
+            }
+
+            @Override
+            public void getProgressOnFinally ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+            {
+            }
+
+            @Override
+            public void getProgressOnActionUp ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat )
+            {
+            }
+        } );
     }
 }

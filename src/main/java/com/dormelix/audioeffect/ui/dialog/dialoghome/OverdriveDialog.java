@@ -11,7 +11,7 @@ import com.dormelix.audioeffect.ui.dialog.BaseAdjustDialog;
  */
 public class OverdriveDialog extends BaseAdjustDialog {
     public OverdriveDialog(Context context) {
-        // Like the editor's OverdriveFragment, it stores nothing: EffectSettings has no overdrive field.
-        super(context, R.layout.dialog_overdrive_adjust, EffectSettings.class);
+        super(context, R.layout.dialog_overdrive_adjust, EffectSettings.class, R.id.sk_overdrive_gain_value, "overdriveGain",
+                R.id.sk_overdrive_colour_value, "overdriveColour");
     }
 }
