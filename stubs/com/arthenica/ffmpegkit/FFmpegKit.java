@@ -21,9 +21,9 @@ public final class FFmpegKit {
     }
 
     /** Runs on a new background thread; the callbacks (each may be null) are called on it. */
-    public static FFmpegSession executeAsync(String command, FFmpegSessionCompleteCallback complete,
-                                             LogCallback log, StatisticsCallback statistics) {
-        FFmpegSession session = new FFmpegSession(parseArguments(command));
+    public static FFmpegSession executeWithArgumentsAsync(String[] arguments, FFmpegSessionCompleteCallback complete,
+                                                          LogCallback log, StatisticsCallback statistics) {
+        FFmpegSession session = new FFmpegSession(arguments);
         Thread thread = new Thread(() -> {
             session.run(log, statistics);
             if (complete != null) {

@@ -7,7 +7,11 @@ public final class FFprobeKit {
     }
 
     public static FFprobeSession execute(String command) {
-        FFprobeSession session = new FFprobeSession(FFmpegKit.parseArguments(command));
+        return executeWithArguments(FFmpegKit.parseArguments(command));
+    }
+
+    public static FFprobeSession executeWithArguments(String[] arguments) {
+        FFprobeSession session = new FFprobeSession(arguments);
         session.run(null, null);
         return session;
     }

@@ -39,8 +39,8 @@ public class SoundFile {
         }
         File wav = File.createTempFile("wave", ".wav", AudioApplication.context.getCacheDir());
         try {
-            FFmpegSession session = FFmpegKit.execute("-hide_banner -y -i '" + path
-                    + "' -vn -ac 1 -c:a pcm_s16le -f wav '" + wav.getAbsolutePath() + "'");
+            FFmpegSession session = FFmpegKit.executeWithArguments(new String[]{"-hide_banner", "-y", "-i", path,
+                    "-vn", "-ac", "1", "-c:a", "pcm_s16le", "-f", "wav", wav.getAbsolutePath()});
             if (!ReturnCode.isSuccess(session.getReturnCode())) {
                 throw new IOException("Cannot decode " + path);
             }

@@ -69,7 +69,7 @@ public class AudioEffectPresenter<V extends AudioEffectView> extends BasePresent
         if (running != null) {
             FFmpegKit.cancel(running.getSessionId());
         }
-        running = FFmpegKit.executeAsync(EffectCommands.command(in, out, type), session ->
+        running = FFmpegKit.executeWithArgumentsAsync(EffectCommands.command(in, out, type), session ->
                 mainHandler.post(() -> {
                     if (running == session) {
                         running = null;

@@ -19,9 +19,9 @@ public final class EffectCommands {
     }
 
     /** The ffmpeg command that renders input through the effect into the WAV at output. */
-    public static String command(String input, String output, EffectType type) {
-        return "-hide_banner -y -i '" + input + "' -vn -af " + filterFor(type)
-                + " -c:a pcm_s16le -f wav '" + output + "'";
+    public static String[] command(String input, String output, EffectType type) {
+        return new String[]{"-hide_banner", "-y", "-i", input, "-vn", "-af", filterFor(type),
+                "-c:a", "pcm_s16le", "-f", "wav", output};
     }
 
     /** The audio filter chain (ffmpeg -af) of the effect; NON passes the audio through. */

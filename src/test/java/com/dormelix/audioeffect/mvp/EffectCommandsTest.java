@@ -35,7 +35,7 @@ public class EffectCommandsTest {
     private static short[] render(EffectType type) throws Exception {
         File wav = tmp.newFile();
         assertTrue(type + ": " + EffectCommands.filterFor(type), ReturnCode.isSuccess(
-                FFmpegKit.execute(EffectCommands.command(tone, wav.getPath(), type)).getReturnCode()));
+                FFmpegKit.executeWithArguments(EffectCommands.command(tone, wav.getPath(), type)).getReturnCode()));
         File raw = tmp.newFile();
         FFmpegKit.execute("-y -i '" + wav + "' -ac 1 -ar 44100 -f s16le '" + raw + "'");
         short[] samples = new short[(int) raw.length() / 2];

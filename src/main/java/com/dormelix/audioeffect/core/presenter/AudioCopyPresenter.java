@@ -47,8 +47,8 @@ public class AudioCopyPresenter<V extends AudioCopyView> extends BasePresenter<V
         }
         busy = true;
         File copy = new File(AudioApplication.context.getCacheDir(), item.name.replaceFirst("\\.[^.]*$", "") + ".wav");
-        String cmd = "-hide_banner -y -i '" + item.path + "' -ar 44100 -ac 2 '" + copy.getPath() + "'";
-        addDisposable(Single.fromCallable(() -> ReturnCode.isSuccess(FFmpegKit.execute(cmd).getReturnCode()))
+        String[] cmd = {"-hide_banner", "-y", "-i", item.path, "-ar", "44100", "-ac", "2", copy.getPath()};
+        addDisposable(Single.fromCallable(() -> ReturnCode.isSuccess(FFmpegKit.executeWithArguments(cmd).getReturnCode()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ok -> {

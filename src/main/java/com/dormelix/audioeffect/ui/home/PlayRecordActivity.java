@@ -100,11 +100,11 @@ public class PlayRecordActivity extends BaseActivity {
         String align = offset >= 0 ? "adelay=" + Math.round(offset * 1000) + ":all=1"
                 : "atrim=start=" + (-offset) + ",asetpts=PTS-STARTPTS";
         String out = new File(getCacheDir(), "play_record_" + System.currentTimeMillis() + ".mp3").getPath();
-        String cmd = "-y -hide_banner -i '" + voicePath + "' -i '" + audioPath + "' -filter_complex [0:a]"
+        String[] cmd = {"-y", "-hide_banner", "-i", voicePath, "-i", audioPath, "-filter_complex", "[0:a]"
                 + align + ",volume=" + human + "[v];[1:a]volume=" + bg
-                + "[b];[v][b]amix=inputs=2:duration=longest -vn '" + out + "'";
+                + "[b];[v][b]amix=inputs=2:duration=longest", "-vn", out};
         showMessage("正在合成…");
-        FFmpegKit.executeAsync(cmd, session -> runOnUiThread(() -> {
+        FFmpegKit.executeWithArgumentsAsync(cmd, session -> runOnUiThread(() -> {
             if (ReturnCode.isSuccess(session.getReturnCode())) {
                 FileUtils.deleteFile(voicePath);
                 setResult(RESULT_OK, new Intent().putExtra("result_edit_outpath", out));

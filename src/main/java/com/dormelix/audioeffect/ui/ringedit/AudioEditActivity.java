@@ -233,9 +233,9 @@ public class AudioEditActivity extends BaseActivity implements MarkerView.Marker
         int endMs = waveformView.pixelsToMillisecs(endPos);
         String name = (recordMode ? "record_" : "cut_") + System.currentTimeMillis() + ".mp3";
         String out = new File(getCacheDir(), name).getPath();
-        String cmd = "-y -hide_banner -i '" + path + "' -ss " + startMs / 1000.0 + " -t "
-                + (endMs - startMs) / 1000.0 + " -vn '" + out + "'";
-        FFmpegKit.executeAsync(cmd, session -> runOnUiThread(() -> {
+        String[] cmd = {"-y", "-hide_banner", "-i", path, "-ss", String.valueOf(startMs / 1000.0), "-t",
+                String.valueOf((endMs - startMs) / 1000.0), "-vn", out};
+        FFmpegKit.executeWithArgumentsAsync(cmd, session -> runOnUiThread(() -> {
             if (!ReturnCode.isSuccess(session.getReturnCode())) {
                 showMessage("保存失败");
                 return;

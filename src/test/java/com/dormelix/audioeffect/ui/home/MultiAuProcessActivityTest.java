@@ -38,11 +38,11 @@ public class MultiAuProcessActivityTest {
     private MultiAuProcessActivity activity;
     private int rows;
 
-    /** The device's audio, listed by name: 2 s, 3 s, 5 s and 1 s tones. */
+    /** The device's audio, listed by name (the first with an apostrophe): 2 s, 3 s, 5 s and 1 s tones. */
     @Before
     public void setUp() throws Exception {
-        for (String t : new String[]{"alpha.mp3 440 2", "beta.wav 660 3", "gamma.mp3 880 5", "omega.wav 1500 1"}) {
-            String[] n = t.split(" ");
+        for (String t : new String[]{"Don't Stop.mp3/440/2", "beta.wav/660/3", "gamma.mp3/880/5", "omega.wav/1500/1"}) {
+            String[] n = t.split("/");
             addMedia(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, n[0], "Music/", "sine=f=" + n[1] + ":d=" + n[2]);
             rows++;
         }

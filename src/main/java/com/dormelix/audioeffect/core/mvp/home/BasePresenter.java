@@ -8,6 +8,7 @@ import com.dormelix.audioeffect.data.DataManager;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -70,12 +71,12 @@ public class BasePresenter<V extends AudioListView> extends com.dormelix.audioef
         processing = true;
         new File(AppConfig.savePath).mkdirs();
         String outPath = new File(AppConfig.savePath, prefix + System.currentTimeMillis() + ".mp3").getAbsolutePath();
-        StringBuilder cmd = new StringBuilder("-y -hide_banner");
+        List<String> cmd = new ArrayList<>(Arrays.asList("-y", "-hide_banner"));
         for (String path : paths) {
-            cmd.append(" -i '").append(path).append('\'');
+            cmd.addAll(Arrays.asList("-i", path));
         }
-        cmd.append(" -filter_complex ").append(filter).append(" -vn '").append(outPath).append('\'');
-        addDisposable(Observable.fromCallable(() -> ReturnCode.isSuccess(FFmpegKit.execute(cmd.toString()).getReturnCode()))
+        cmd.addAll(Arrays.asList("-filter_complex", filter, "-vn", outPath));
+        addDisposable(Observable.fromCallable(() -> ReturnCode.isSuccess(FFmpegKit.executeWithArguments(cmd.toArray(new String[0])).getReturnCode()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ok -> finish(ok, outPath), e -> finish(false, outPath)));

@@ -22,7 +22,8 @@ public class PadDialog extends BaseAdjustDialog {
     /** Shows the dialog with the length of the audio at path (ffprobe) above the silence bar. */
     public void showForAudio(String path) {
         showDialog();
-        String out = FFprobeKit.execute("-v error -show_entries format=duration -of csv=p=0 '" + path + "'").getOutput();
+        String out = FFprobeKit.executeWithArguments(new String[]{"-v", "error", "-show_entries",
+                "format=duration", "-of", "csv=p=0", path}).getOutput();
         try {
             tvPadLength.setText(getContext().getString(R.string.dialogs_pad_length,
                     TimeUtils.formatTime(Math.round(Float.parseFloat(out.trim()) * 1000))));
