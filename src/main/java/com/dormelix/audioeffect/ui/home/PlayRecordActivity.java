@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.arthenica.ffmpegkit.FFmpegKit;
+import com.arthenica.ffmpegkit.FFprobeKit;
 import com.arthenica.ffmpegkit.ReturnCode;
 import com.dormelix.audioeffect.R;
 import com.dormelix.audioeffect.core.player.AudioPlayer;
@@ -95,14 +96,16 @@ public class PlayRecordActivity extends BaseActivity {
         });
     }
 
-    /** Voice (delayed, or cut at its start when early) and audio, each at its volume, mixed. */
+    /** Voice (delayed, or cut at its start when early) and audio, each at its volume, mixed in the audio's rate and channels. */
     private void mix(float offset, float human, float bg) {
         String align = offset >= 0 ? "adelay=" + Math.round(offset * 1000) + ":all=1"
                 : "atrim=start=" + (-offset) + ",asetpts=PTS-STARTPTS";
         String out = new File(getCacheDir(), "play_record_" + System.currentTimeMillis() + ".mp3").getPath();
+        String[] format = FFprobeKit.executeWithArguments(new String[]{"-v", "error", "-select_streams", "a:0", "-show_entries",
+                "stream=sample_rate,channels", "-of", "csv=p=0", audioPath}).getOutput().trim().split(",");
         String[] cmd = {"-y", "-hide_banner", "-i", voicePath, "-i", audioPath, "-filter_complex", "[0:a]"
                 + align + ",volume=" + human + "[v];[1:a]volume=" + bg
-                + "[b];[v][b]amix=inputs=2:duration=longest", "-vn", out};
+                + "[b];[v][b]amix=inputs=2:duration=longest", "-vn", "-ar", format[0], "-ac", format[format.length - 1], out};
         showMessage("正在合成…");
         FFmpegKit.executeWithArgumentsAsync(cmd, session -> runOnUiThread(() -> {
             if (ReturnCode.isSuccess(session.getReturnCode())) {

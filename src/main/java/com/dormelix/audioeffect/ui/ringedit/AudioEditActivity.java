@@ -65,6 +65,8 @@ public class AudioEditActivity extends BaseActivity implements MarkerView.Marker
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+            recorder.setAudioSamplingRate(44100);
+            recorder.setAudioEncodingBitRate(128000);
             recorder.setOutputFile(file);
             recorder.prepare();
             recorder.start();

@@ -6,16 +6,28 @@ import android.os.Looper;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** Test media made with ffmpeg, ffprobe's measure, and a bounded wait on the main looper. */
 public final class MultiTestMedia {
 
-    /** A sine tone of the given frequency and length (s) at the path. */
-    public static String tone(File dir, String name, int freq, double seconds) throws Exception {
+    /** A sine tone of the given frequency and length (s) at the path; options such as -ac 2 go to the output. */
+    public static String tone(File dir, String name, int freq, double seconds, String... options) throws Exception {
         File out = new File(dir, name);
-        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=f=" + freq + ":d=" + seconds, out.getPath());
+        List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=f=" + freq + ":d=" + seconds));
+        cmd.addAll(Arrays.asList(options));
+        cmd.add(out.getPath());
+        run(cmd.toArray(new String[0]));
         return out.getPath();
+    }
+
+    /** The first audio stream's "rate,channels". */
+    public static String format(String path) throws Exception {
+        return run("ffprobe", "-v", "error", "-select_streams", "a:0", "-show_entries", "stream=sample_rate,channels",
+                "-of", "csv=p=0", path).trim();
     }
 
     public static double duration(String path) throws Exception {

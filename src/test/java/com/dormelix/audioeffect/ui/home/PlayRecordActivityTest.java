@@ -47,17 +47,17 @@ public class PlayRecordActivityTest {
     private void openAndRecord() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayRecordActivity.class)
-                .putExtra("audio_path", tone(tmp.getRoot(), "song.mp3", 440, 2));
+                .putExtra("audio_path", tone(tmp.getRoot(), "song.wav", 440, 2, "-ac", "2"));
         activity = Robolectric.buildActivity(PlayRecordActivity.class, intent).setup().get();
         click(activity.findViewById(R.id.btn_play_record));
         assertTrue(AudioPlayer.getInstance().isPlaying());
     }
 
     @Test
-    public void mixesTheVoiceWithTheDialogsOffsetAndVolumes() throws Exception {
+    public void mixesTheVoiceWithTheDialogsOffsetAndVolumesInTheSongsFormat() throws Exception {
         openAndRecord();
         // ShadowMediaRecorder writes nothing: a real recording takes its place at the chosen path.
-        Files.copy(Paths.get(tone(tmp.getRoot(), "voice.wav", 1000, 2)), Paths.get(activity.voicePath), StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(Paths.get(tone(tmp.getRoot(), "voice.m4a", 1000, 2, "-ar", "16000")), Paths.get(activity.voicePath), StandardCopyOption.REPLACE_EXISTING);
         click(activity.findViewById(R.id.btn_play_record));
         Dialog align = ShadowDialog.getLatestDialog();
         for (int i = 0; i < 5; i++) {
@@ -71,6 +71,7 @@ public class PlayRecordActivityTest {
         idleUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         String mix = shadowOf(activity).getResultIntent().getStringExtra("result_edit_outpath");
+        assertEquals("44100,2", format(mix));
         assertEquals(2.5, duration(mix), 0.1);
         double voice = bandLevel(mix, 1000);
         double song = bandLevel(mix, 440);

@@ -88,6 +88,8 @@ public class AudioEditActivityTest {
         String out = result.getStringExtra("result_edit_outpath");
         assertEquals(new File(out).getName(), result.getStringExtra("result_edit_name"));
         assertEquals(2.0, duration(out), 0.1);
+        // The recorder takes the voice at a music rate, which a sing-along mix keeps.
+        assertEquals(44100, shadowOf(AudioEditActivity.startRecorder(new File(tmp.getRoot(), "r.m4a").getPath())).getAudioSamplingRate());
     }
 
     @Test
