@@ -50,10 +50,11 @@ public final class EffectCommands {
             case DELAY:
                 return "adelay=delays=" + Math.max(0, EffectSettings.delayValue) + ":all=1";
             case OVERDRIVE:
-                // The colour's offset makes the clipping uneven; it is taken off again after the clipper.
+                // The colour's offset makes the clipping uneven; it is taken off after the clipper, and a
+                // 10 Hz high-pass takes off the DC that the uneven clipping leaves.
                 double colour = clamp(EffectSettings.overdriveColour, 0, 100) / 200.0;
                 return "aeval=tanh(val(ch)*" + n(Math.pow(10, clamp(EffectSettings.overdriveGain, 0, 100) / 20.0))
-                        + "+" + n(colour) + ")-" + n(Math.tanh(colour)) + ":c=same,volume=-3dB";
+                        + "+" + n(colour) + ")-" + n(Math.tanh(colour)) + ":c=same,highpass=f=10,volume=-3dB";
             case FLANGER:
                 return "flanger=delay=" + clamp(EffectSettings.flangerDelay, 0, 30)
                         + ":depth=" + clamp(EffectSettings.flangerDepth, 0, 10)

@@ -85,6 +85,7 @@ public class EffectCommandsTest {
         short[] soft = render(EffectType.OVERDRIVE);
         EffectSettings.overdriveGain = 80;
         short[] hard = render(EffectType.OVERDRIVE);
+        EffectSettings.overdriveGain = 20;
         EffectSettings.overdriveColour = 70;
         short[] coloured = render(EffectType.OVERDRIVE);
         assertTrue(peak(hard, 1) / rms(hard, 0.5, 1.5) < peak(soft, 1) / rms(soft, 0.5, 1.5) * 0.8);
@@ -92,11 +93,11 @@ public class EffectCommandsTest {
         assertTrue(peak(coloured, 1) < peak(coloured, -1) * 0.8);
     }
 
-    /** The largest sample of the sign given. */
+    /** The largest sample of the sign given, from 0.5 s to 1.5 s. */
     private static double peak(short[] s, int sign) {
         double max = 0;
-        for (short v : s) {
-            max = Math.max(max, sign * v);
+        for (int i = 22050; i < 66150; i++) {
+            max = Math.max(max, sign * s[i]);
         }
         return max;
     }
