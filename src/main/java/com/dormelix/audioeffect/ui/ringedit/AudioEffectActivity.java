@@ -210,6 +210,8 @@ public class AudioEffectActivity extends BaseActivity implements AudioEffectView
     public boolean playing = false;
     public AudioPlayer player;
     public SoundFile soundFile;
+    /** The file that the latest loadAudioFile call parses; an earlier parse that ends later is dropped. */
+    private volatile String loadingPath;
     public volatile int playPosition = 0;
     public Handler handler;
     public float density;
@@ -874,16 +876,24 @@ public class AudioEffectActivity extends BaseActivity implements AudioEffectView
 
     public void loadAudioFile(String filePath) {
         File file = new File(filePath);
-        // Parses on a separate thread. A parse failure returns silently, leaving the previous
-        // soundFile and waveform as they were.
+        // Parses on a separate thread. A parse failure, or a parse that a later call has
+        // overtaken, returns silently, leaving the previous soundFile and waveform as they were.
+        loadingPath = filePath;
         new Thread() {
             @Override
             public void run() {
+                SoundFile parsed;
                 try {
-                    soundFile = SoundFile.create(file.getAbsolutePath(),
+                    parsed = SoundFile.create(file.getAbsolutePath(),
                         new SoundFile.SoundFileProgressListener());
                 } catch (Exception e) {
                     return;
+                }
+                synchronized (AudioEffectActivity.this) {
+                    if (!filePath.equals(loadingPath)) {
+                        return;
+                    }
+                    soundFile = parsed;
                 }
                 if (soundReady) {
                     // Copied to a local first because onDestroy sets the field to null. A parse
@@ -1270,9 +1280,12 @@ public class AudioEffectActivity extends BaseActivity implements AudioEffectView
             handler.removeCallbacksAndMessages(null);
         }
         handler = null;
-        // The input file is deleted when the activity is destroyed, so callers must pass a file
-        // they no longer need. The output file is left in place.
-        FileUtils.deleteFile(inputFilePath);
+        // The input file is deleted when the activity finishes, so callers must pass a file they
+        // no longer need; a recreated activity (rotation) reads it again. The output file is left
+        // in place.
+        if (isFinishing()) {
+            FileUtils.deleteFile(inputFilePath);
+        }
         super.onDestroy();
     }
 

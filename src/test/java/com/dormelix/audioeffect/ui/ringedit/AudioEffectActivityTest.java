@@ -1,6 +1,7 @@
 package com.dormelix.audioeffect.ui.ringedit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -41,6 +43,7 @@ public class AudioEffectActivityTest {
     public TemporaryFolder tmp = new TemporaryFolder();
     private DataSource lastPlayed;
     private File input;
+    private ActivityController<AudioEffectActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -57,7 +60,8 @@ public class AudioEffectActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AudioEffectActivity.start(host, input.getPath());
         Intent intent = shadowOf(host).getNextStartedActivity();
-        AudioEffectActivity activity = Robolectric.buildActivity(AudioEffectActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(AudioEffectActivity.class, intent).setup();
+        AudioEffectActivity activity = controller.get();
         waitFor(() -> activity.waveformView.hasSoundFile());
         return activity;
     }
@@ -125,6 +129,18 @@ public class AudioEffectActivityTest {
         assertEquals(2.0, duration(path), 0.1);
         assertTrue(((AudioApplication) RuntimeEnvironment.getApplication()).getAppComponent().dataManager()
                 .getWorks().contains(path));
+    }
+
+    @Test
+    public void aRecreatedEditorKeepsItsInputThatClosingDeletes() throws Exception {
+        String path = open().inputFilePath;
+        controller.recreate();
+        assertTrue(new File(path).isFile());
+        AudioEffectActivity again = controller.get();
+        waitFor(() -> again.waveformView.hasSoundFile());
+        again.finish();
+        controller.destroy();
+        assertFalse(new File(path).exists());
     }
 
     @Test
