@@ -306,7 +306,17 @@ public class MainActivity extends BaseActivity implements MainView {
         setUnbinder(ButterKnife.bind(this));
         presenter.onAttach(this);
         initViews();
+        // A recreated activity drops the tabs that the system restored and reopens the saved one.
+        if (savedInstanceState != null) {
+            onRestoreInstanceState(savedInstanceState, null);
+        }
         checkStoragePermission();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("curTabId", currentTabId);
     }
 
     @Override
@@ -323,17 +333,19 @@ public class MainActivity extends BaseActivity implements MainView {
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 888) {
-            // Each permission is checked on its own, so onPermissionGranted runs once for every
-            // granted entry, up to three times. Only a denied write permission opens the dialog.
-            // An empty grantResults array does nothing.
+            // onPermissionGranted runs once, when every entry is granted. Only a denied write
+            // permission opens the dialog. An empty grantResults array does nothing.
+            boolean granted = grantResults.length > 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
                     if (permissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         showPermissionDeniedDialog();
                     }
-                } else {
-                    presenter.onPermissionGranted();
                 }
+            }
+            if (granted) {
+                presenter.onPermissionGranted();
             }
         }
     }

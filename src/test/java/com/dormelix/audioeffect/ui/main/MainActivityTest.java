@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -44,6 +45,7 @@ public class MainActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private HttpServer server;
+    private ActivityController<MainActivity> controller;
 
     /** The main screen on a device with mounted storage, its backend answering from the given data. */
     private MainActivity start(File data, boolean granted) throws Exception {
@@ -58,7 +60,8 @@ public class MainActivityTest {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return controller.get();
     }
 
     private File noUpdate() throws Exception {
@@ -107,6 +110,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aRecreatedMainScreenShowsOnlyTheTabItShowed() throws Exception {
+        start(noUpdate(), true).findViewById(R.id.rl_tab_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = controller.get();
+        assertTrue(main.mineFragment.isVisible());
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.content).count());
+        assertTab(main.imvTabHome, main.tvTabHome, R.drawable.tab_home, R.color.gray_3);
+    }
+
+    @Test
     public void anUpdateFromTheBackendShowsItsDialog() throws Exception {
         MainActivity main = start(new File("stubs/backend/backend.json"), true);
         CommonMsgDialog dialog = null;
@@ -124,9 +139,13 @@ public class MainActivityTest {
     public void aDeniedStoragePermissionShowsItsDialogAndAsksAgain() throws Exception {
         MainActivity main = start(noUpdate(), false);
         assertEquals(888, shadowOf(main).getLastRequestedPermission().requestCode);
-        main.onRequestPermissionsResult(888, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new int[]{PackageManager.PERMISSION_DENIED});
+        File works = new File(AppConfig.savePath);
+        assertTrue(works.delete());
+        main.onRequestPermissionsResult(888, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.INTERNET},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(works.exists());
         CommonMsgDialog dialog = (CommonMsgDialog) main.getSupportFragmentManager().findFragmentByTag("CommonMsgDialog");
         assertEquals(main.getString(R.string.please_open_permissions), ((TextView) dialog.getView().findViewById(R.id.tv_message)).getText().toString());
         assertFalse(dialog.isCancelable());
