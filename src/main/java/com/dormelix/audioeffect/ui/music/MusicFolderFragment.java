@@ -166,17 +166,16 @@ public class MusicFolderFragment extends BaseFragment implements MusicFolderView
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     // 888 is the request code used when a file is picked without storage permission.
-    if (requestCode == 888) {
+    if (requestCode == 888 && grantResults.length > 0) {
+      // Both permissions are needed: one grant when every entry is granted, else one denial.
+      boolean granted = true;
       for (int i = 0; i < grantResults.length; i++) {
-        // Each result entry is handled on its own. Every granted entry calls onPermissionGranted,
-        // and only a denied write permission is reported as a denial.
-        if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-          ((MusicListActivity) getActivity()).onPermissionGranted();
-        } else {
-          if (permissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            ((MusicListActivity) getActivity()).onPermissionDenied();
-          }
-        }
+        granted &= grantResults[i] == PackageManager.PERMISSION_GRANTED;
+      }
+      if (granted) {
+        ((MusicListActivity) getActivity()).onPermissionGranted();
+      } else {
+        ((MusicListActivity) getActivity()).onPermissionDenied();
       }
     }
   }

@@ -166,18 +166,17 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 888 is the storage permission request code used in bindListeners
-        if (requestCode == 888) {
-            // Each result entry is handled separately. A denial is reported only for the write
-            // permission, while every granted entry reports a grant, so one response can trigger
-            // both callbacks. The host must be a MusicListActivity or the cast throws.
+        if (requestCode == 888 && grantResults.length > 0) {
+            // Both permissions are needed: one grant when every entry is granted, else one
+            // denial. The host must be a MusicListActivity or the cast throws.
+            boolean granted = true;
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                    if (permissions[i].equals("android.permission.WRITE_EXTERNAL_STORAGE")){
-                        ((MusicListActivity)getActivity()).onPermissionDenied();
-                    }
-                } else {
-                    ((MusicListActivity)getActivity()).onPermissionGranted();
-                }
+                granted &= grantResults[i] == PackageManager.PERMISSION_GRANTED;
+            }
+            if (granted) {
+                ((MusicListActivity)getActivity()).onPermissionGranted();
+            } else {
+                ((MusicListActivity)getActivity()).onPermissionDenied();
             }
         }
     }

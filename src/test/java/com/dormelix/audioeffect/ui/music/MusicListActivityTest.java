@@ -243,6 +243,29 @@ public class MusicListActivityTest {
     }
 
     @Test
+    public void folderTabReportsAPartlyGrantedStorageRequestAsDenied() {
+        start(false, false);
+        activity.tlMusicTab.getTabAt(1).select();
+        idle();
+        List<FolderItem> folders = ((com.dormelix.audioeffect.core.adapter.FolderAdapter2) list(R.id.rcv_music_folder_list).getAdapter()).getData();
+        int music = 0;
+        while (!folders.get(music).name.equals("Music")) {
+            music++;
+        }
+        row(R.id.rcv_music_folder_list, music, R.id.ll_music_folder_root).performClick();
+        idle();
+        row(R.id.rcv_music_folder_list, 0, R.id.ll_music_folder_root).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = request.requestedPermissions[i].equals(Manifest.permission.READ_EXTERNAL_STORAGE)
+                    ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        assertEquals(activity.getString(R.string.media_storage_denied), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void drawerOpensAboutAndTheCouponDialog() {
         start(false, true);
         activity.findViewById(R.id.imv_title_left_icon).performClick();
