@@ -160,7 +160,11 @@ public class ExportPresenter<V extends AudioEffectView> extends BasePresenter<V>
                                      getMvpView().onMixFinished(outputFile);
                                   }
                                } catch (Exception e) {
-                                  getMvpView().showToast(R.string.original_not_exist);
+                                  finishTask(ExportPresenter.this);
+                                  if (isViewAttached()) {
+                                     getMvpView().hideLoading();
+                                     getMvpView().showToast(R.string.error_generic);
+                                  }
                                }
                             }
                          }
@@ -181,9 +185,14 @@ public class ExportPresenter<V extends AudioEffectView> extends BasePresenter<V>
          m7.g_2.b(new m7.i_2<Object>() {
                     @Override
                     public void a(m7.h_2<Object> emitter) {
-                       AudioProcessor.process(vocalFile, outputFile, EffectSettings.processMode);
-                       getMvpView().hideLoading();
-                       getMvpView().onExportFinished();
+                       try {
+                          AudioProcessor.process(vocalFile, outputFile, EffectSettings.processMode);
+                          getMvpView().hideLoading();
+                          getMvpView().onExportFinished();
+                       } catch (Exception e) {
+                          getMvpView().hideLoading();
+                          getMvpView().showToast(R.string.error_generic);
+                       }
                     }
                  })
                  .i(e8.a_2.a())

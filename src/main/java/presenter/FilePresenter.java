@@ -58,6 +58,7 @@ public class FilePresenter<V extends FileMvpView> extends BasePresenter<V>
                                 }
                             } else if (isViewAttached()) {
                                 getMvpView().dismissProgressDialog();
+                                getMvpView().showError(R.string.error_generic);
                             }
                         }
                     }, null, new s_2() {
@@ -103,6 +104,7 @@ public class FilePresenter<V extends FileMvpView> extends BasePresenter<V>
                                 }
                             } else if (isViewAttached()) {
                                 getMvpView().dismissProgressDialog();
+                                getMvpView().showError(R.string.error_generic);
                             }
                         }
                     }, FilePresenter::ignoreProgress,

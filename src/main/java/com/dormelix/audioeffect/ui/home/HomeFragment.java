@@ -323,12 +323,14 @@ public class HomeFragment extends BaseFragment implements PresenterView {
                     }
                 }
             }
-        }else if (requestCode == 9999){//存储权限后续
-            // After storage access is granted, the audio list for source one always opens,
-            // whichever button asked for the permission.
+        }else if (requestCode == 9999 || requestCode == 9998){//存储权限后续
+            // After storage access is granted, the list that asked for it opens: the video list
+            // (9998) or the audio list for source one (9999).
             for (int code : grantResults){
                 if (code != PackageManager.PERMISSION_GRANTED){
-                    showStoragePermissionDialog();
+                    showStoragePermissionDialog(requestCode);
+                }else if (requestCode == 9998){
+                    VideoListActivity.startForResult(this,890);
                 }else {
                     /* 去获取音频源列表 */
                     MusicListActivity.startForResult(fragment,requestCodeAudioOne);
@@ -403,7 +405,7 @@ public class HomeFragment extends BaseFragment implements PresenterView {
                 if (hasPermission("android.permission.READ_EXTERNAL_STORAGE")){
                     VideoListActivity.startForResult(this,890);
                 }else {
-                    requestPermissionsSafely(new String[]{"android.permission.READ_EXTERNAL_STORAGE"},9999);
+                    requestPermissionsSafely(new String[]{"android.permission.READ_EXTERNAL_STORAGE"},9998);
                 }
                 break;
             case R.id.imv_title_right_icon:
@@ -1237,7 +1239,7 @@ public class HomeFragment extends BaseFragment implements PresenterView {
         });
     }
 
-    private void showStoragePermissionDialog(){
+    private void showStoragePermissionDialog(int requestCode){
         CommonMsgDialog commonMsgDialog = CommonMsgDialog.newInstance();
         commonMsgDialog.setTitleRes(R.string.permission_tip_title);
         commonMsgDialog.setMessageRes(R.string.please_open_permissions);
@@ -1247,9 +1249,9 @@ public class HomeFragment extends BaseFragment implements PresenterView {
         commonMsgDialog.setActionListener(new CommonMsgDialog.DialogActionListener() {
             @Override
             public void onSure() {
-                // Confirming asks for the permission again with request 9999. Cancelling only
-                // shows a reminder toast, and the dialog cannot be dismissed any other way.
-                requestPermissionsSafely(new String[]{"android.permission.READ_EXTERNAL_STORAGE"},9999);
+                // Confirming asks for the permission again with the same request code. Cancelling
+                // only shows a reminder toast, and the dialog cannot be dismissed any other way.
+                requestPermissionsSafely(new String[]{"android.permission.READ_EXTERNAL_STORAGE"},requestCode);
             }
 
             @Override

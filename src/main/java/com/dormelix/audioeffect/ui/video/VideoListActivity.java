@@ -131,11 +131,11 @@ public class VideoListActivity extends BaseActivity implements VideoView, Textur
     @Override
     public void showVideos(final List<VideoItem> videos) {
         // The click handler indexes this list by adapter position, so it must hold the same list
-        // the adapter is given.
-        videoList = videos;
+        // the adapter is given, and is set on the UI thread together with it.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                videoList = videos;
                 adapter.setNewData(null);
                 // Only a non-empty result is passed to addData.
                 if (videos.size() > 0)
@@ -365,8 +365,10 @@ public class VideoListActivity extends BaseActivity implements VideoView, Textur
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        // Returning false tells TextureView not to release the SurfaceTexture itself.
-        return false;
+        // Playback stops in onPause. The wrapping Surface is released here, and returning true
+        // lets TextureView release the SurfaceTexture; a new one comes with onSurfaceTextureAvailable.
+        this.surface.release();
+        return true;
     }
 
     @Override

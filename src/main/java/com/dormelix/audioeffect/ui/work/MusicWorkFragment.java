@@ -267,7 +267,9 @@ public class MusicWorkFragment extends BaseFragment implements MusicWorkView, Te
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        return false;
+        // Released with its texture; onSurfaceTextureAvailable wraps the next one.
+        surface.release();
+        return true;
     }
 
     @Override

@@ -213,8 +213,8 @@ public class VoiceAlignDialog extends BaseDialog {
     }
 
     /**
-     * One handler for all eight buttons. Each step button checks its bound before changing the
-     * value by 0.1, then pushes the new value to its bar.
+     * One handler for all eight buttons. Each step button changes the value by 0.1, kept within
+     * its bounds, then pushes the new value to its bar.
      */
     @OnClick({R.id.btn_bg_voice_add, R.id.btn_bg_voice_dec, R.id.btn_human_voice_add, R.id.btn_human_voice_dec, R.id.btn_voice_align_add, R.id.btn_voice_align_cancel, R.id.btn_voice_align_comfirm, R.id.btn_voice_align_dec})
     public void onViewClicked(View view) {
@@ -223,7 +223,7 @@ public class VoiceAlignDialog extends BaseDialog {
                 // 处理增加背景声音的逻辑
                 if (bgVolume < 1.5) // 设置bgVolume最大值为1.5倍
                 {
-                    bgVolume += 0.1f;
+                    bgVolume = Math.min(1.5f, bgVolume + 0.1f);
                     skBgVoiceValue.setProgress(bgVolume);
                 }
                 break;
@@ -232,7 +232,7 @@ public class VoiceAlignDialog extends BaseDialog {
                 // 处理减少背景声音的逻辑
                 if (bgVolume > 0) // 设置bgVolume最小值为0
                 {
-                    bgVolume -= 0.1f;
+                    bgVolume = Math.max(0f, bgVolume - 0.1f);
                     skBgVoiceValue.setProgress(bgVolume);
                 }
                 break;
@@ -241,7 +241,7 @@ public class VoiceAlignDialog extends BaseDialog {
                 // 处理增加人声的逻辑
                 if (humanVolume < 1.5) // 设置humanVolume最大值为1.5倍
                 {
-                    humanVolume += 0.1f;
+                    humanVolume = Math.min(1.5f, humanVolume + 0.1f);
                     skHumanVoiceValue.setProgress(humanVolume);
                 }
                 break;
@@ -250,7 +250,7 @@ public class VoiceAlignDialog extends BaseDialog {
                 // 处理减少人声的逻辑
                 if (humanVolume > 0) // 设置humanVolume最小值为0
                 {
-                    humanVolume -= 0.1f;
+                    humanVolume = Math.max(0f, humanVolume - 0.1f);
                     skHumanVoiceValue.setProgress(humanVolume);
                 }
                 break;
@@ -258,7 +258,7 @@ public class VoiceAlignDialog extends BaseDialog {
             case R.id.btn_voice_align_add:
                 // 处理增加声音偏移量的逻辑
                 if (alignOffset < 1) {
-                    alignOffset += 0.1f;
+                    alignOffset = Math.min(1f, alignOffset + 0.1f);
                     skVoiceAlignValue.setProgress(alignOffset);
 
                 }
@@ -293,7 +293,7 @@ public class VoiceAlignDialog extends BaseDialog {
             case R.id.btn_voice_align_dec:
                 // 处理减少声音偏移量的逻辑
                 if (alignOffset > -1) {
-                    alignOffset -= 0.1f;
+                    alignOffset = Math.max(-1f, alignOffset - 0.1f);
                     skVoiceAlignValue.setProgress(alignOffset);
                 }
                 break;

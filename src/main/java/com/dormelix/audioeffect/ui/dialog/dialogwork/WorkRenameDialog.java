@@ -73,11 +73,11 @@ public class WorkRenameDialog extends Dialog {
                 dismiss();
                 break;
             case R.id.btn_rename_sure: {
-                if (TextUtils.isEmpty(edtWorkFilename.getText())) {
+                String name = edtWorkFilename.getText().toString().trim();
+                if (TextUtils.isEmpty(name)) {
                     ToastUtils.showToast("请输入作品名");
                     return;
                 }
-                String name = edtWorkFilename.getText().toString().trim();
                 // The dialog stays open after this call; closing it is up to the listener.
                 listener.onRename(name);
                 break;
