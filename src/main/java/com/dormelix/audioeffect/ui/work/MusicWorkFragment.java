@@ -255,7 +255,7 @@ public class MusicWorkFragment extends BaseFragment implements MusicWorkView, Te
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
-        // The texture is wrapped once and kept for every later video play call.
+        // Each texture is wrapped once and kept for every later video play call until it is destroyed.
         surface = new Surface(surfaceTexture);
         tevWorkVideo.setVisibility(View.GONE);
     }
