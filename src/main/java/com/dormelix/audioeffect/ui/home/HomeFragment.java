@@ -323,14 +323,12 @@ public class HomeFragment extends BaseFragment implements PresenterView {
                     }
                 }
             }
-        }else if (requestCode == 9999 || requestCode == 9998){//存储权限后续
-            // After storage access is granted, the list that asked for it opens: the video list
-            // (9998) or the audio list for source one (9999).
+        }else if (requestCode == 9999){//存储权限后续
+            // After storage access is granted, the audio list for source one always opens,
+            // whichever button asked for the permission.
             for (int code : grantResults){
                 if (code != PackageManager.PERMISSION_GRANTED){
-                    showStoragePermissionDialog(requestCode);
-                }else if (requestCode == 9998){
-                    VideoListActivity.startForResult(this,890);
+                    showStoragePermissionDialog();
                 }else {
                     /* 去获取音频源列表 */
                     MusicListActivity.startForResult(fragment,requestCodeAudioOne);
@@ -405,7 +403,7 @@ public class HomeFragment extends BaseFragment implements PresenterView {
                 if (hasPermission("android.permission.READ_EXTERNAL_STORAGE")){
                     VideoListActivity.startForResult(this,890);
                 }else {
-                    requestPermissionsSafely(new String[]{"android.permission.READ_EXTERNAL_STORAGE"},9998);
+                    requestPermissionsSafely(new String[]{"android.permission.READ_EXTERNAL_STORAGE"},9999);
                 }
                 break;
             case R.id.imv_title_right_icon:
@@ -1239,7 +1237,7 @@ public class HomeFragment extends BaseFragment implements PresenterView {
         });
     }
 
-    private void showStoragePermissionDialog(int requestCode){
+    private void showStoragePermissionDialog(){
         CommonMsgDialog commonMsgDialog = CommonMsgDialog.newInstance();
         commonMsgDialog.setTitleRes(R.string.permission_tip_title);
         commonMsgDialog.setMessageRes(R.string.please_open_permissions);
@@ -1249,9 +1247,9 @@ public class HomeFragment extends BaseFragment implements PresenterView {
         commonMsgDialog.setActionListener(new CommonMsgDialog.DialogActionListener() {
             @Override
             public void onSure() {
-                // Confirming asks for the permission again with the same request code. Cancelling
-                // only shows a reminder toast, and the dialog cannot be dismissed any other way.
-                requestPermissionsSafely(new String[]{"android.permission.READ_EXTERNAL_STORAGE"},requestCode);
+                // Confirming asks for the permission again with request 9999. Cancelling only
+                // shows a reminder toast, and the dialog cannot be dismissed any other way.
+                requestPermissionsSafely(new String[]{"android.permission.READ_EXTERNAL_STORAGE"},9999);
             }
 
             @Override
