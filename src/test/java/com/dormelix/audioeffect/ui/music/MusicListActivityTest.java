@@ -205,12 +205,10 @@ public class MusicListActivityTest {
         assertEquals("content://com.dormelix.audioeffect.fileprovider/external/Music/" + new File(rainPath).getName(), uri.toString());
     }
 
-    @Test
-    public void folderTabWalksIntoAFolderAndBack() {
-        start(false, true);
+    /** The folder tab, walked into the media's Music folder. */
+    private void openMusicFolder() {
         activity.tlMusicTab.getTabAt(1).select();
         idle();
-        TextView path = activity.findViewById(R.id.tv_mpath);
         List<FolderItem> folders = ((com.dormelix.audioeffect.core.adapter.FolderAdapter2) list(R.id.rcv_music_folder_list).getAdapter()).getData();
         int music = 0;
         while (!folders.get(music).name.equals("Music")) {
@@ -218,8 +216,15 @@ public class MusicListActivityTest {
         }
         row(R.id.rcv_music_folder_list, music, R.id.ll_music_folder_root).performClick();
         idle();
+    }
+
+    @Test
+    public void folderTabWalksIntoAFolderAndBack() {
+        start(false, true);
+        TextView path = activity.findViewById(R.id.tv_mpath);
+        openMusicFolder();
         assertTrue(path.getText().toString().endsWith("/Music"));
-        folders = ((com.dormelix.audioeffect.core.adapter.FolderAdapter2) list(R.id.rcv_music_folder_list).getAdapter()).getData();
+        List<FolderItem> folders = ((com.dormelix.audioeffect.core.adapter.FolderAdapter2) list(R.id.rcv_music_folder_list).getAdapter()).getData();
         assertEquals(2, folders.size());
         activity.findViewById(R.id.btn_return_parent_path).performClick();
         idle();
@@ -245,15 +250,7 @@ public class MusicListActivityTest {
     @Test
     public void folderTabReportsAPartlyGrantedStorageRequestAsDenied() {
         start(false, false);
-        activity.tlMusicTab.getTabAt(1).select();
-        idle();
-        List<FolderItem> folders = ((com.dormelix.audioeffect.core.adapter.FolderAdapter2) list(R.id.rcv_music_folder_list).getAdapter()).getData();
-        int music = 0;
-        while (!folders.get(music).name.equals("Music")) {
-            music++;
-        }
-        row(R.id.rcv_music_folder_list, music, R.id.ll_music_folder_root).performClick();
-        idle();
+        openMusicFolder();
         row(R.id.rcv_music_folder_list, 0, R.id.ll_music_folder_root).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         int[] results = new int[request.requestedPermissions.length];
