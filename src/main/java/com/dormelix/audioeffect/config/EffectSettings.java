@@ -13,9 +13,9 @@ public class EffectSettings {
     /** bass: gain in dB. */
     public static float bassValue = 10f;
     /** treble: gain in dB. */
-    public static float z = 10f;
+    public static float trebleValue = 10f;
     /** pitch: semitones. */
-    public static float Z = 4f;
+    public static float pitchValue = 4f;
     /** delay: milliseconds. */
     public static int delayValue = 500;
 
@@ -24,7 +24,7 @@ public class EffectSettings {
     /** echo: milliseconds. */
     public static int echoDelay = 600;
     /** echo: decay. */
-    public static float echoInputVolPad = 0.5f;
+    public static float echoDecay = 0.5f;
 
     public static float chorusGainIn = 0.7f;
     public static int chorusDelay = 55;
@@ -34,14 +34,14 @@ public class EffectSettings {
     public static String chorusMode = "-s";
 
     /** tremolo: speed in Hz and depth in percent. */
-    public static float B = 5f;
-    public static int C = 60;
+    public static float tremoloFrequency = 5f;
+    public static int tremoloDepth = 60;
 
     /** reverb: reverberance and room scale in percent, wet gain in dB, pre-delay in ms. */
-    public static int q = 50;
-    public static int r = 100;
-    public static int s = 0;
-    public static int t = 20;
+    public static int reverbReverberance = 50;
+    public static int reverbRoomScale = 100;
+    public static int reverbWetGain = 0;
+    public static int reverbPreDelay = 20;
 
     public static int flangerDelay = 0;
     public static int flangerDepth = 2;
@@ -69,8 +69,8 @@ public class EffectSettings {
     /** high-pass, then the low-pass that shares its panel. */
     public static int highpassFrequency = 500;
     public static float highpassQ = 0.71f;
-    public static int secondaryHighpassFrequency = 3000;
-    public static float secondaryHighpassQ = 0.71f;
+    public static int lowpassFrequency = 3000;
+    public static float lowpassQ = 0.71f;
 
     /** fade: fade-in and fade-out in seconds. */
     public static float fadeIn = 3f;

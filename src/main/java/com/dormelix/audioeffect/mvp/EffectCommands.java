@@ -31,7 +31,7 @@ public final class EffectCommands {
                 return "aecho=" + n(clamp(EffectSettings.echoInputVolume, 0, 1)) + ":"
                         + n(clamp(EffectSettings.echoOutputVolume, 0, 1)) + ":"
                         + Math.max(1, EffectSettings.echoDelay) + ":"
-                        + n(clamp(EffectSettings.echoInputVolPad, 0.01, 1));
+                        + n(clamp(EffectSettings.echoDecay, 0.01, 1));
             case CHORUS:
                 return "chorus=" + n(clamp(EffectSettings.chorusGainIn, 0, 1)) + ":0.9:"
                         + Math.max(1, EffectSettings.chorusDelay) + ":"
@@ -39,14 +39,14 @@ public final class EffectCommands {
                         + n(Math.max(0.01, EffectSettings.chorusSpeed)) + ":"
                         + Math.max(0, EffectSettings.chorusDepth);
             case TREMOLO:
-                return "tremolo=f=" + n(clamp(EffectSettings.B, 0.1, 20000)) + ":d="
-                        + n(clamp(EffectSettings.C / 100.0, 0, 1));
+                return "tremolo=f=" + n(clamp(EffectSettings.tremoloFrequency, 0.1, 20000)) + ":d="
+                        + n(clamp(EffectSettings.tremoloDepth / 100.0, 0, 1));
             case BASS:
                 return "bass=g=" + n(EffectSettings.bassValue);
             case TREBLE:
-                return "treble=g=" + n(EffectSettings.z);
+                return "treble=g=" + n(EffectSettings.trebleValue);
             case REVERB:
-                return reverb(EffectSettings.q, EffectSettings.r, EffectSettings.s, EffectSettings.t);
+                return reverb(EffectSettings.reverbReverberance, EffectSettings.reverbRoomScale, EffectSettings.reverbWetGain, EffectSettings.reverbPreDelay);
             case DELAY:
                 return "adelay=delays=" + Math.max(0, EffectSettings.delayValue) + ":all=1";
             case OVERDRIVE:
@@ -78,15 +78,15 @@ public final class EffectCommands {
                 return "highpass=f=" + clamp(EffectSettings.highpassFrequency, 1, 20000)
                         + ":t=q:w=" + n(Math.max(0.01, EffectSettings.highpassQ));
             case LOWPASS:
-                return "lowpass=f=" + clamp(EffectSettings.secondaryHighpassFrequency, 1, 20000)
-                        + ":t=q:w=" + n(Math.max(0.01, EffectSettings.secondaryHighpassQ));
+                return "lowpass=f=" + clamp(EffectSettings.lowpassFrequency, 1, 20000)
+                        + ":t=q:w=" + n(Math.max(0.01, EffectSettings.lowpassQ));
             case FADE:
                 // The end is faded as the start of the reversed audio, so no duration is needed.
                 String in = EffectSettings.fadeIn > 0 ? "afade=t=in:d=" + n(EffectSettings.fadeIn) + "," : "";
                 return in + (EffectSettings.fadeOut > 0
                         ? "areverse,afade=t=in:d=" + n(EffectSettings.fadeOut) + ",areverse" : "anull");
             case PITCH:
-                return pitch(EffectSettings.Z);
+                return pitch(EffectSettings.pitchValue);
             case EARWAX:
                 return "earwax";
             case RIAA:

@@ -54,12 +54,12 @@ public class EffectCommandsTest {
 
     @Test
     public void everyEffectRendersEvenWithItsBarsAtTheEnds() throws Exception {
-        EffectSettings.echoInputVolPad = 0;
+        EffectSettings.echoDecay = 0;
         EffectSettings.chorusSpeed = 0;
         EffectSettings.phaserDecay = 1;
         EffectSettings.flangerSpeed = 0;
-        EffectSettings.C = 100;
-        EffectSettings.q = 0;
+        EffectSettings.tremoloDepth = 100;
+        EffectSettings.reverbReverberance = 0;
         EffectSettings.fadeIn = 0;
         for (EffectType type : EffectType.values()) {
             assertTrue(type.name(), render(type).length > 0);
@@ -71,7 +71,7 @@ public class EffectCommandsTest {
         EffectSettings.phaserShape = "-t";
         EffectSettings.flangerShape = "tri";
         EffectSettings.flangerInterp = "qua";
-        EffectSettings.secondaryHighpassFrequency = 2500;
+        EffectSettings.lowpassFrequency = 2500;
         assertTrue(EffectCommands.filterFor(EffectType.PHASER).endsWith(":type=t"));
         assertTrue(EffectCommands.filterFor(EffectType.FLANGER).contains("shape=triangular"));
         assertTrue(EffectCommands.filterFor(EffectType.FLANGER).endsWith("interp=quadratic"));
@@ -107,7 +107,7 @@ public class EffectCommandsTest {
         EffectSettings.echoDelay = 700;
         assertEquals(2.7 * 44100, render(EffectType.ECHO).length, 0.02 * 44100);
 
-        EffectSettings.Z = 12;
+        EffectSettings.pitchValue = 12;
         short[] up = render(EffectType.PITCH);
         int crossings = 0;
         for (int i = 4410; i < 44100 + 4410; i++) {

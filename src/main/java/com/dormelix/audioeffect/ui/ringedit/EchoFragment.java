@@ -51,7 +51,7 @@ public class EchoFragment extends BaseFragment {
         skEchoInputVolValue.setProgress(EffectSettings.echoInputVolume);
         skEchoOutputVolValue.setProgress(EffectSettings.echoOutputVolume);
         skEchoDelayValue.setProgress(EffectSettings.echoDelay);
-        skEchoInputvolPad.setProgress(EffectSettings.echoInputVolPad);
+        skEchoInputvolPad.setProgress(EffectSettings.echoDecay);
         setupListeners();
     }
 
@@ -59,7 +59,7 @@ public class EchoFragment extends BaseFragment {
         skEchoInputVolValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
-                // The two volumes and the pad take the fractional value. Only delay takes the
+                // The two volumes and the decay take the fractional value. Only delay takes the
                 // whole-number progress.
                 EffectSettings.echoInputVolume = progressFloat;
             }
@@ -104,7 +104,7 @@ public class EchoFragment extends BaseFragment {
         skEchoInputvolPad.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
-                EffectSettings.echoInputVolPad= progressFloat;
+                EffectSettings.echoDecay= progressFloat;
             }
 
             @Override

@@ -25,17 +25,17 @@ public class HighpassFragment extends BaseFragment
     TextView tvHighpassQ;
     @BindView(R.id.sk_highpass_q_value)
     BubbleSeekBar skHighpassQValue;
-    // true edits the primary frequency/Q pair, false the secondary one
-    boolean usePrimaryPresets = true;
+    // true edits the high-pass frequency/Q pair, false the low-pass one
+    boolean highpass = true;
 
     /**
      * The flag travels in the arguments bundle under "highpass_key"; onCreateView reads the same
      * key, so both strings must stay equal.
      */
-    public static HighpassFragment newInstance (boolean usePrimaryPresets)
+    public static HighpassFragment newInstance (boolean highpass)
     {
         Bundle args = new Bundle();
-        args.putBoolean( "highpass_key", usePrimaryPresets );
+        args.putBoolean( "highpass_key", highpass );
         HighpassFragment fragment = new HighpassFragment();
         fragment.setArguments( args );
         return fragment;
@@ -50,8 +50,8 @@ public class HighpassFragment extends BaseFragment
         this.setUnbinder( ButterKnife.bind( this, inflaterView ) );
         // Reading from the arguments lets the flag come back when the fragment is recreated from
         // them. Requires creation through newInstance, which always sets the bundle; getBoolean
-        // gives false when the key is absent, which selects the secondary pair.
-        usePrimaryPresets = bundle.getBoolean( "highpass_key" );
+        // gives false when the key is absent, which selects the low-pass pair.
+        highpass = bundle.getBoolean( "highpass_key" );
         return inflaterView;
     }
 
@@ -59,15 +59,15 @@ public class HighpassFragment extends BaseFragment
     protected void initViews (View view)
     {
         // The flag picks which pair of EffectSettings fields both bars show and edit.
-        if ( usePrimaryPresets )
+        if ( highpass )
         {
             skHighpassFrequencyValue.setProgress( EffectSettings.highpassFrequency );
             skHighpassQValue.setProgress( EffectSettings.highpassQ );
         }
         else
         {
-            skHighpassFrequencyValue.setProgress( EffectSettings.secondaryHighpassFrequency );
-            skHighpassQValue.setProgress( EffectSettings.secondaryHighpassQ );
+            skHighpassFrequencyValue.setProgress( EffectSettings.lowpassFrequency );
+            skHighpassQValue.setProgress( EffectSettings.lowpassQ );
         }
 
         skHighpassFrequencyValue.setOnProgressChangedListener( new BubbleSeekBar.OnProgressChangedListener()
@@ -77,13 +77,13 @@ public class HighpassFragment extends BaseFragment
             {
                 // The flag is read when the callback runs, so each bar writes to the same pair it
                 // was filled from.
-                if ( usePrimaryPresets )
+                if ( highpass )
                 {
                     EffectSettings.highpassFrequency = progress;
                 }
                 else
                 {
-                    EffectSettings.secondaryHighpassFrequency = progress;
+                    EffectSettings.lowpassFrequency = progress;
                 }
             }
 
@@ -103,7 +103,7 @@ public class HighpassFragment extends BaseFragment
             @Override
             public void onProgressChanged ( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
             {
-                if ( usePrimaryPresets )
+                if ( highpass )
                 {
                     // Q is stored from progressFloat to keep fractional values, while frequency
                     // above keeps the integer progress.
@@ -111,7 +111,7 @@ public class HighpassFragment extends BaseFragment
                 }
                 else
                 {
-                    EffectSettings.secondaryHighpassQ = progressFloat;
+                    EffectSettings.lowpassQ = progressFloat;
                 }
             }
 

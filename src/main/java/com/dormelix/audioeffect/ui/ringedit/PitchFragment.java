@@ -14,7 +14,7 @@ import com.dormelix.audioeffect.mvp.base.BaseFragment;
 import com.xw.repo.BubbleSeekBar;
 
 /**
- * Single-slider screen that shows and edits EffectSettings.Z. The field is static, so its value
+ * Single-slider screen that shows and edits EffectSettings.pitchValue. The field is static, so its value
  * outlives this fragment.
  */
 public class PitchFragment extends BaseFragment {
@@ -43,7 +43,7 @@ public class PitchFragment extends BaseFragment {
     protected void initViews(View root) {
         setupListeners();
         // bind data
-        skBarPitchValue.setProgress(EffectSettings.Z);
+        skBarPitchValue.setProgress(EffectSettings.pitchValue);
         skBarPitchValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
@@ -53,7 +53,7 @@ public class PitchFragment extends BaseFragment {
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                 // Stores the float v, not the int i.
-                EffectSettings.Z = v;
+                EffectSettings.pitchValue = v;
             }
 
             @Override

@@ -14,8 +14,9 @@ import com.dormelix.audioeffect.mvp.base.BaseFragment;
 import com.xw.repo.BubbleSeekBar;
 
 /**
- * Four sliders, each mirroring one static field of EffectSettings (q, r, s, t). Because the fields
- * are static, edits outlive this fragment and a new instance starts from them.
+ * Four sliders, each mirroring one static field of EffectSettings (reverberance,
+ * room scale, wet gain, pre-delay). Because the fields are static, edits outlive this fragment
+ * and a new instance starts from them.
  */
 public class ReverbFragment extends BaseFragment {
     @BindView(R.id.sk_bar_reverb_value)
@@ -44,10 +45,10 @@ public class ReverbFragment extends BaseFragment {
     @Override
     protected void initViews(View root) {
         // bind data
-        skBarReverbValue.setProgress(EffectSettings.q);
-        skBarRoomscaleValue.setProgress(EffectSettings.r);
-        skBarWetValue.setProgress(EffectSettings.s);
-        skBarDelayValue.setProgress(EffectSettings.t);
+        skBarReverbValue.setProgress(EffectSettings.reverbReverberance);
+        skBarRoomscaleValue.setProgress(EffectSettings.reverbRoomScale);
+        skBarWetValue.setProgress(EffectSettings.reverbWetGain);
+        skBarDelayValue.setProgress(EffectSettings.reverbPreDelay);
         // Must stay after the setProgress calls above. Calling it earlier could route the initial
         // values through the listeners.
         setupListeners();
@@ -66,7 +67,7 @@ public class ReverbFragment extends BaseFragment {
 
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
-                    EffectSettings.q = i;
+                    EffectSettings.reverbReverberance = i;
             }
 
             @Override
@@ -81,7 +82,7 @@ public class ReverbFragment extends BaseFragment {
 
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
-                    EffectSettings.s = i;
+                    EffectSettings.reverbWetGain = i;
             }
 
             @Override
@@ -96,7 +97,7 @@ public class ReverbFragment extends BaseFragment {
 
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
-                    EffectSettings.r = i;
+                    EffectSettings.reverbRoomScale = i;
             }
 
             @Override
@@ -111,7 +112,7 @@ public class ReverbFragment extends BaseFragment {
 
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
-                    EffectSettings.t = i;
+                    EffectSettings.reverbPreDelay = i;
             }
 
             @Override

@@ -14,8 +14,7 @@ import com.dormelix.audioeffect.mvp.base.BaseFragment;
 import com.xw.repo.BubbleSeekBar;
 
 /**
- * Single-slider screen that shows and edits EffectSettings.z, which is a different field from the
- * upper-case Z that PitchFragment uses.
+ * Single-slider screen that shows and edits EffectSettings.trebleValue.
  */
 public class TrebleFragment extends BaseFragment {
 
@@ -41,7 +40,7 @@ public class TrebleFragment extends BaseFragment {
     protected void initViews(View root) {
         setupListeners();
         // bind data
-        skBartrebleValue.setProgress(EffectSettings.z);
+        skBartrebleValue.setProgress(EffectSettings.trebleValue);
         skBartrebleValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
@@ -51,7 +50,7 @@ public class TrebleFragment extends BaseFragment {
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                 // Stores the float v, not the int i.
-                EffectSettings.z = v;
+                EffectSettings.trebleValue = v;
             }
 
             @Override

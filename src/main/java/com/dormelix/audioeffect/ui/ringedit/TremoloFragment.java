@@ -14,8 +14,8 @@ import com.dormelix.audioeffect.mvp.base.BaseFragment;
 import com.xw.repo.BubbleSeekBar;
 
 /**
- * Two sliders mirroring EffectSettings.B and EffectSettings.C. These are static, so edits outlive
- * this fragment and a new instance starts from them.
+ * Two sliders mirroring EffectSettings.tremoloFrequency and EffectSettings.tremoloDepth. These are
+ * static, so edits outlive this fragment and a new instance starts from them.
  */
 public class TremoloFragment extends BaseFragment {
 
@@ -41,16 +41,16 @@ public class TremoloFragment extends BaseFragment {
     @Override
     protected void initViews(View root) {
         // bind data
-        skTremoloFrequencyValue.setProgress(EffectSettings.B);
-        skTremoloDepthValue.setProgress(EffectSettings.C);
+        skTremoloFrequencyValue.setProgress(EffectSettings.tremoloFrequency);
+        skTremoloDepthValue.setProgress(EffectSettings.tremoloDepth);
         // Runs after both setProgress calls, so the initial values are not echoed through the
         // listeners.
         setupListeners();
 
     }
     /**
-     * The two listeners store different value types. Keep this in mind when reading B and C
-     * elsewhere.
+     * The two listeners store different value types. Keep this in mind when reading
+     * tremoloFrequency and tremoloDepth elsewhere.
      */
     public void setupListeners() {
         skTremoloFrequencyValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
@@ -62,7 +62,7 @@ public class TremoloFragment extends BaseFragment {
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                     // Frequency keeps the float v.
-                    EffectSettings.B = v;
+                    EffectSettings.tremoloFrequency = v;
             }
 
             @Override
@@ -78,7 +78,7 @@ public class TremoloFragment extends BaseFragment {
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                     // Depth keeps only the int i and drops v.
-                    EffectSettings.C = i;
+                    EffectSettings.tremoloDepth = i;
             }
 
             @Override

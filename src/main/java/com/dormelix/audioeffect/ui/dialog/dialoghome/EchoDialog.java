@@ -13,6 +13,6 @@ public class EchoDialog extends BaseAdjustDialog {
     public EchoDialog(Context context) {
         super(context, R.layout.dialog_echo_adjust, EffectSettings.class, R.id.sk_echo_input_vol_value, "echoInputVolume",
                 R.id.sk_echo_output_vol_value, "echoOutputVolume", R.id.sk_echo_delay_value, "echoDelay",
-                R.id.sk_echo_inputvol_pad, "echoInputVolPad");
+                R.id.sk_echo_inputvol_pad, "echoDecay");
     }
 }

@@ -11,6 +11,6 @@ import com.dormelix.audioeffect.ui.dialog.BaseAdjustDialog;
  */
 public class PitchDialog extends BaseAdjustDialog {
     public PitchDialog(Context context) {
-        super(context, R.layout.dialog_pitch_adjust, EffectSettings.class, R.id.sk_bar_pitch_value, "Z");
+        super(context, R.layout.dialog_pitch_adjust, EffectSettings.class, R.id.sk_bar_pitch_value, "pitchValue");
     }
 }

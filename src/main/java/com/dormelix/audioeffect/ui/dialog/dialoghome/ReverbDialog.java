@@ -11,7 +11,7 @@ import com.dormelix.audioeffect.ui.dialog.BaseAdjustDialog;
  */
 public class ReverbDialog extends BaseAdjustDialog {
     public ReverbDialog(Context context) {
-        super(context, R.layout.dialog_reverb_adjust, EffectSettings.class, R.id.sk_bar_reverb_value, "q",
-                R.id.sk_bar_roomscale_value, "r", R.id.sk_bar_wet_value, "s", R.id.sk_bar_delay_value, "t");
+        super(context, R.layout.dialog_reverb_adjust, EffectSettings.class, R.id.sk_bar_reverb_value, "reverbReverberance",
+                R.id.sk_bar_roomscale_value, "reverbRoomScale", R.id.sk_bar_wet_value, "reverbWetGain", R.id.sk_bar_delay_value, "reverbPreDelay");
     }
 }

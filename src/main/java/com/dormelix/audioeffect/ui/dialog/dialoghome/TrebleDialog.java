@@ -11,6 +11,6 @@ import com.dormelix.audioeffect.ui.dialog.BaseAdjustDialog;
  */
 public class TrebleDialog extends BaseAdjustDialog {
     public TrebleDialog(Context context) {
-        super(context, R.layout.dialog_treble_adjust, EffectSettings.class, R.id.sk_bar_treble_value, "z");
+        super(context, R.layout.dialog_treble_adjust, EffectSettings.class, R.id.sk_bar_treble_value, "trebleValue");
     }
 }

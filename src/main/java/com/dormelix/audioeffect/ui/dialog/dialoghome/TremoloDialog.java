@@ -11,7 +11,7 @@ import com.dormelix.audioeffect.ui.dialog.BaseAdjustDialog;
  */
 public class TremoloDialog extends BaseAdjustDialog {
     public TremoloDialog(Context context) {
-        super(context, R.layout.dialog_tremolo_adjust, EffectSettings.class, R.id.sk_tremolo_frequency_value, "B",
-                R.id.sk_tremolo_depth_value, "C");
+        super(context, R.layout.dialog_tremolo_adjust, EffectSettings.class, R.id.sk_tremolo_frequency_value, "tremoloFrequency",
+                R.id.sk_tremolo_depth_value, "tremoloDepth");
     }
 }

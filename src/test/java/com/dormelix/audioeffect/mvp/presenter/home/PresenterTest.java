@@ -79,7 +79,7 @@ public class PresenterTest {
         AppConfig.savePath = new File(dir, "works").getPath();
         // The settings are statics that other tests' dialogs and bars change.
         EffectSettings.echoDelay = 600;
-        EffectSettings.echoInputVolPad = 0.5f;
+        EffectSettings.echoDecay = 0.5f;
         EditSession.repeatCount = 2;
         EditSession.tempoValue = 1.25f;
         EditSession.sampleRate = 22050;
