@@ -27,7 +27,7 @@ import com.dormelix.audioeffect.app.AppConfig;
 import com.dormelix.audioeffect.di.component.FragmentComponent;
 import com.dormelix.audioeffect.mvp.base.BaseFragment;
 import com.dormelix.audioeffect.mvp.feature.billboard.BillboardView;
-import com.dormelix.audioeffect.mvp.feature.billboard.Presenter;
+import com.dormelix.audioeffect.mvp.feature.billboard.BillboardPresenter;
 
 /**
  * 排行榜
@@ -35,7 +35,7 @@ import com.dormelix.audioeffect.mvp.feature.billboard.Presenter;
 public class BillboardFragment extends BaseFragment implements BillboardView {
 
     @Inject
-    Presenter<BillboardView> presenter;
+    BillboardPresenter<BillboardView> presenter;
     @BindView(R.id.pb_wv_billboard)
     ProgressBar pbWvBillboard;
     @BindView(R.id.wv_billboard)

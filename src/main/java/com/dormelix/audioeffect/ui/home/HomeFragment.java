@@ -50,8 +50,8 @@ import com.dormelix.audioeffect.di.component.AppComponent;
 import com.dormelix.audioeffect.mvp.adapter.HomePagerAdapter;
 import com.dormelix.audioeffect.mvp.base.BaseActivity;
 import com.dormelix.audioeffect.mvp.base.BaseFragment;
-import com.dormelix.audioeffect.mvp.presenter.home.Presenter;
-import com.dormelix.audioeffect.mvp.presenter.home.PresenterView;
+import com.dormelix.audioeffect.mvp.presenter.home.HomePresenter;
+import com.dormelix.audioeffect.mvp.presenter.home.HomeView;
 import com.dormelix.audioeffect.util.AdManager;
 import com.dormelix.audioeffect.util.RewardLoader;
 import com.dormelix.audioeffect.util.UserCoins;
@@ -93,7 +93,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class HomeFragment extends BaseFragment implements PresenterView {
+public class HomeFragment extends BaseFragment implements HomeView {
     private View rootView;
     private Fragment fragment;
     private int requestCodeAudioOne = 888;
@@ -162,7 +162,7 @@ public class HomeFragment extends BaseFragment implements PresenterView {
     Unbinder unbinder;
 
     @Inject
-    Presenter<PresenterView> presenter;
+    HomePresenter<HomeView> presenter;
 
     private AudioItem selectedAudioOne, selectedAudioTwo;
     private VideoItem selectedVideo;

@@ -31,7 +31,7 @@ import com.dormelix.audioeffect.core.adapter.AudioListAdapter;
 import com.dormelix.audioeffect.mvp.base.BaseActivity;
 import com.dormelix.audioeffect.core.player.AudioPlayer;
 import com.dormelix.audioeffect.core.mvp.home.AudioListView;
-import com.dormelix.audioeffect.core.mvp.home.BasePresenter;
+import com.dormelix.audioeffect.core.mvp.home.AudioListPresenter;
 import com.dormelix.audioeffect.utils.TimeUtils;
 import com.dormelix.audioeffect.ui.work.ScrollListener;
 
@@ -64,7 +64,7 @@ public class MultiAuProcessActivity extends BaseActivity implements AudioListVie
     ConstraintLayout clPlayProgress;
     
     @Inject
-    BasePresenter<AudioListView> presenter;
+    AudioListPresenter<AudioListView> presenter;
 
     @Inject
     LinearLayoutManager layoutManager;

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.dormelix.audioeffect.R;
 import com.dormelix.audioeffect.app.AppConfig;
-import com.dormelix.audioeffect.core.adapter.FolderAdapter2;
+import com.dormelix.audioeffect.core.adapter.MusicFolderAdapter;
 import com.dormelix.audioeffect.mvp.base.BaseFragment;
 import com.dormelix.audioeffect.core.player.AudioPlayer;
 import com.dormelix.audioeffect.core.presenter.MusicFolderPresenter;
@@ -71,7 +71,7 @@ public class MusicFolderFragment extends BaseFragment implements MusicFolderView
   @Inject
   LinearLayoutManager layoutManager;
   PlayProgressView playProgressView;
-  FolderAdapter2 folderAdapter;
+  MusicFolderAdapter folderAdapter;
 
   private AudioPlayer audioPlayer;
 
@@ -185,7 +185,7 @@ public class MusicFolderFragment extends BaseFragment implements MusicFolderView
     audioPlayer = AudioPlayer.getInstance();
     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     rcvMusicFolderList.setLayoutManager(layoutManager);
-    folderAdapter = new FolderAdapter2(R.layout.item_music_folder);
+    folderAdapter = new MusicFolderAdapter(R.layout.item_music_folder);
     rcvMusicFolderList.setAdapter(folderAdapter);
     folderAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
       @Override

@@ -1,7 +1,7 @@
 package com.dormelix.audioeffect.ui.home;
 
-import static com.dormelix.audioeffect.mvp.presenter.home.PresenterTest.audio;
-import static com.dormelix.audioeffect.mvp.presenter.home.PresenterTest.check;
+import static com.dormelix.audioeffect.mvp.presenter.home.HomePresenterTest.audio;
+import static com.dormelix.audioeffect.mvp.presenter.home.HomePresenterTest.check;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +21,7 @@ import com.dormelix.audioeffect.common.EditSession;
 import com.dormelix.audioeffect.data.DataManager;
 import com.dormelix.audioeffect.data.model.OperateType;
 import com.dormelix.audioeffect.data.model.VideoItem;
-import com.dormelix.audioeffect.mvp.presenter.home.PresenterTest;
+import com.dormelix.audioeffect.mvp.presenter.home.HomePresenterTest;
 import com.dormelix.audioeffect.util.UserCoins;
 
 import org.junit.Before;
@@ -51,7 +51,7 @@ public class HomeFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        dir = PresenterTest.media();
+        dir = HomePresenterTest.media();
         EditSession.operateType = OperateType.NON;
         home = WorksHostActivity.host(new HomeFragment());
         data = ((AudioApplication) home.requireActivity().getApplication()).getAppComponent().dataManager();

@@ -209,7 +209,7 @@ public class MusicListActivityTest {
     private void openMusicFolder() {
         activity.tlMusicTab.getTabAt(1).select();
         idle();
-        List<FolderItem> folders = ((com.dormelix.audioeffect.core.adapter.FolderAdapter2) list(R.id.rcv_music_folder_list).getAdapter()).getData();
+        List<FolderItem> folders = ((com.dormelix.audioeffect.core.adapter.MusicFolderAdapter) list(R.id.rcv_music_folder_list).getAdapter()).getData();
         int music = 0;
         while (!folders.get(music).name.equals("Music")) {
             music++;
@@ -224,7 +224,7 @@ public class MusicListActivityTest {
         TextView path = activity.findViewById(R.id.tv_mpath);
         openMusicFolder();
         assertTrue(path.getText().toString().endsWith("/Music"));
-        List<FolderItem> folders = ((com.dormelix.audioeffect.core.adapter.FolderAdapter2) list(R.id.rcv_music_folder_list).getAdapter()).getData();
+        List<FolderItem> folders = ((com.dormelix.audioeffect.core.adapter.MusicFolderAdapter) list(R.id.rcv_music_folder_list).getAdapter()).getData();
         assertEquals(2, folders.size());
         activity.findViewById(R.id.btn_return_parent_path).performClick();
         idle();

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.dormelix.audioeffect.R;
 import com.dormelix.audioeffect.core.presenter.contract.FeedBackView;
-import com.dormelix.audioeffect.core.presenter.contract.Presenter2;
+import com.dormelix.audioeffect.core.presenter.contract.FeedBackPresenter;
 import com.dormelix.audioeffect.mvp.base.BaseActivity;
 
 import javax.inject.Inject;
@@ -26,7 +26,7 @@ import javax.inject.Inject;
  */
 public class FeedBackActivity extends BaseActivity implements FeedBackView {
   @Inject
-  Presenter2<FeedBackView> presenter;
+  FeedBackPresenter<FeedBackView> presenter;
   @BindView(R.id.tv_title_left_tx)
   TextView tvTitleLeftTx;
   @BindView(R.id.tv_title)

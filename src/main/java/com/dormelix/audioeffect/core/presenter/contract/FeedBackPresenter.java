@@ -9,10 +9,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /** Sends the user's feedback to the backend. */
-public class Presenter2<V extends FeedBackView> extends BasePresenter<V> {
+public class FeedBackPresenter<V extends FeedBackView> extends BasePresenter<V> {
 
     @Inject
-    public Presenter2(DataManager dataManager) {
+    public FeedBackPresenter(DataManager dataManager) {
         super(dataManager);
     }
 

@@ -31,10 +31,10 @@ import java.util.List;
 
 /** The Home tab's operations through the presenter, each result measured with ffprobe. */
 @RunWith(RobolectricTestRunner.class)
-public class PresenterTest {
+public class HomePresenterTest {
 
     /** Records what the presenter tells its screen. */
-    static class FakeView implements PresenterView {
+    static class FakeView implements HomeView {
         final List<String> calls = new ArrayList<>();
         public void hideVolumeBar() { }
         public void showVolumeBar() { }
@@ -51,7 +51,7 @@ public class PresenterTest {
 
     static File dir;
     DataManager data;
-    Presenter<PresenterView> presenter;
+    HomePresenter<HomeView> presenter;
     FakeView view = new FakeView();
     AudioItem a, b;
 
@@ -91,7 +91,7 @@ public class PresenterTest {
     public void setUp() throws Exception {
         media();
         data = ((AudioApplication) RuntimeEnvironment.getApplication()).getAppComponent().dataManager();
-        presenter = new Presenter<>(data);
+        presenter = new HomePresenter<>(data);
         presenter.onAttach(view);
         a = audio(new File(dir, "a.mp3"));
         b = audio(new File(dir, "b.mp3"));

@@ -37,7 +37,7 @@ import javax.inject.Inject;
  * under a new name in AppConfig.savePath, records it as a work and answers the view on the main
  * thread.
  */
-public class Presenter<V extends PresenterView> extends BasePresenter<V> {
+public class HomePresenter<V extends HomeView> extends BasePresenter<V> {
 
     private interface Job {
         boolean run(String out) throws Exception;
@@ -49,7 +49,7 @@ public class Presenter<V extends PresenterView> extends BasePresenter<V> {
     private String audioExt = "mp3";
 
     @Inject
-    public Presenter(DataManager dataManager) {
+    public HomePresenter(DataManager dataManager) {
         super(dataManager);
     }
 
@@ -263,7 +263,7 @@ public class Presenter<V extends PresenterView> extends BasePresenter<V> {
     private void start(String out, Runnable onSuccess, Job job) {
         if (processing) return;
         processing = true;
-        view(PresenterView::hideVolumeBar);
+        view(HomeView::hideVolumeBar);
         new Thread(() -> {
             boolean ok;
             try {

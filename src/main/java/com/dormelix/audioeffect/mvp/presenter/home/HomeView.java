@@ -1,7 +1,7 @@
 package com.dormelix.audioeffect.mvp.presenter.home;
 
 /** What the Home tab's presenter asks of its screen. */
-public interface PresenterView {
+public interface HomeView {
     void hideVolumeBar();
 
     void showVolumeBar();

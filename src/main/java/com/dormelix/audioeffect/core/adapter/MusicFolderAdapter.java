@@ -6,11 +6,11 @@ import com.dormelix.audioeffect.R;
 import com.dormelix.audioeffect.data.model.FolderItem;
 
 /** The folder tab's rows: a folder, or an audio file with its play button. */
-public class FolderAdapter2 extends BaseQuickAdapter<FolderItem, BaseViewHolder> {
+public class MusicFolderAdapter extends BaseQuickAdapter<FolderItem, BaseViewHolder> {
 
     private String playingPath = "";
 
-    public FolderAdapter2(int layoutResId) {
+    public MusicFolderAdapter(int layoutResId) {
         super(layoutResId);
         addChildClickViewIds(R.id.ibtn_folder_music_play, R.id.ll_music_folder_root);
         addChildLongClickViewIds(R.id.ll_music_folder_root);

@@ -21,10 +21,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /** The Billboard tab: downloads what the page offers into the save folder. */
-public class Presenter<V extends BillboardView> extends BasePresenter<V> {
+public class BillboardPresenter<V extends BillboardView> extends BasePresenter<V> {
 
     @Inject
-    public Presenter(DataManager dataManager) {
+    public BillboardPresenter(DataManager dataManager) {
         super(dataManager);
     }
 

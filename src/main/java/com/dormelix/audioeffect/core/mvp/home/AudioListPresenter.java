@@ -5,6 +5,7 @@ import com.arthenica.ffmpegkit.ReturnCode;
 import com.dormelix.audioeffect.app.AppConfig;
 import com.dormelix.audioeffect.core.presenter.music.ListPresenter;
 import com.dormelix.audioeffect.data.DataManager;
+import com.dormelix.audioeffect.mvp.base.BasePresenter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,12 +22,12 @@ import io.reactivex.schedulers.Schedulers;
  * The multi-audio screen's presenter: lists the device's audio (MediaStore) by name, and mixes or
  * joins the chosen files with ffmpeg into the save folder as a new work.
  */
-public class BasePresenter<V extends AudioListView> extends com.dormelix.audioeffect.mvp.base.BasePresenter<V> {
+public class AudioListPresenter<V extends AudioListView> extends BasePresenter<V> {
 
     private boolean processing;
 
     @Inject
-    public BasePresenter(DataManager dataManager) {
+    public AudioListPresenter(DataManager dataManager) {
         super(dataManager);
     }
 
