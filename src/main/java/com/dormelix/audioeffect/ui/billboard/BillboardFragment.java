@@ -20,10 +20,8 @@ import javax.inject.Inject;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.Unbinder;
 
 import com.dormelix.audioeffect.R;
-import com.dormelix.audioeffect.app.AppConfig;
 import com.dormelix.audioeffect.di.component.FragmentComponent;
 import com.dormelix.audioeffect.mvp.base.BaseFragment;
 import com.dormelix.audioeffect.mvp.feature.billboard.BillboardView;
@@ -64,8 +62,7 @@ public class BillboardFragment extends BaseFragment implements BillboardView {
         if (component != null) {
             component.inject(this);
             // Binding must follow injection; the unbinder is kept through setUnbinder.
-            Unbinder unbinder = ButterKnife.bind(this, rootView);
-            setUnbinder(unbinder);
+            setUnbinder(ButterKnife.bind(this, rootView));
 
             presenter.onAttach(this);
         }
@@ -122,8 +119,6 @@ public class BillboardFragment extends BaseFragment implements BillboardView {
         ws.setDisplayZoomControls(false);
         ws.setDomStorageEnabled(true);
         ws.setDefaultTextEncodingName("utf-8");
-        // The flag is read here but its value is not used
-        boolean debugMode = AppConfig.debugMode;
     }
 
     private void loadUrl(String url) {
@@ -242,9 +237,9 @@ public class BillboardFragment extends BaseFragment implements BillboardView {
      * pauseTimers and resumeTimers affect every WebView in the process, not just this one.
      */
     @Override
-    public void onHiddenChanged(boolean isVisible) {
-        super.onHiddenChanged(isVisible);
-        if (isVisible) {
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
             wvBillboard.reload();
             wvBillboard.onPause();
             wvBillboard.pauseTimers();

@@ -83,9 +83,9 @@ public class MineFragment extends BaseFragment implements MineView {
 
 
     @Override
-    public void showConfirmDialog(boolean cancal, String title, String msg) {
-        // The cancal flag is passed to DialogUtils unchanged.
-        DialogUtils.showConfirmDialog(getBaseActivity(), cancal, title, msg);
+    public void showConfirmDialog(boolean cancelable, String title, String msg) {
+        // The cancelable flag is passed to DialogUtils unchanged.
+        DialogUtils.showConfirmDialog(getBaseActivity(), cancelable, title, msg);
     }
 
     @Override

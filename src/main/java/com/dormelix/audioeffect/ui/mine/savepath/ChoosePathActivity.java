@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,7 +22,6 @@ import com.dormelix.audioeffect.common.presenter.path.PathPresenter;
 import com.dormelix.audioeffect.common.presenter.path.PathView;
 import com.dormelix.audioeffect.mvp.base.BaseActivity;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,8 +74,6 @@ public class ChoosePathActivity extends BaseActivity implements PathView {
 
     private List<FolderItem> folderList = new ArrayList<>();
 
-    private ArrayList<FolderItem> folderItems = new ArrayList<>();
-
     @Inject
     PathPresenter<PathView> presenter;
 
@@ -108,8 +104,6 @@ public class ChoosePathActivity extends BaseActivity implements PathView {
             public void onItemClick(View v, int position) {
                 // Negative positions are ignored; any other position indexes folderList directly.
                 if (position >= 0) {
-                    File parent = new File(folderList.get(position).path);
-
                     presenter.loadPath(folderList.get(position).path, true);
 
                 }
@@ -129,7 +123,7 @@ public class ChoosePathActivity extends BaseActivity implements PathView {
     // Marks the checked folder as the selected path
     public void onCheck(View view) {
         // The checkbox tag must be an Integer index into folderList.
-        int position = (Integer) ((CheckBox) view).getTag();
+        int position = (Integer) view.getTag();
         AppConfig.selectedPath = folderList.get(position).getPath();
         // Redraws every row, not just the one that was checked.
         adapter.notifyDataSetChanged();

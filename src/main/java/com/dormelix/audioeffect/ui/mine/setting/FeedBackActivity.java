@@ -11,7 +11,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.Unbinder;
 
 import com.dormelix.audioeffect.R;
 import com.dormelix.audioeffect.core.presenter.contract.FeedBackView;
@@ -44,8 +43,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
     setContentView(R.layout.activity_feedback);
     // 注入器
     getActivityComponent().inject(this);
-    final Unbinder bind = ButterKnife.bind(this);
-    setUnbinder(bind);
+    setUnbinder(ButterKnife.bind(this));
     presenter.onAttach(this);
     ButterKnife.bind(this);
     // This step needs the bound views, so it runs after ButterKnife.bind.
@@ -62,8 +60,8 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
     tvTitle.setText("功能反馈");
   }
 
-  public static void start(Context con) {
-    con.startActivity(new Intent(con, FeedBackActivity.class));
+  public static void start(Context context) {
+    context.startActivity(new Intent(context, FeedBackActivity.class));
   }
 
   @Override
