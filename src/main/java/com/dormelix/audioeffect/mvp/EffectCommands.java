@@ -28,23 +28,23 @@ public final class EffectCommands {
     public static String filterFor(EffectType type) {
         switch (type) {
             case ECHO:
-                return "aecho=" + n(clamp(EffectSettings.echoInputVolume, 0, 1)) + ":"
-                        + n(clamp(EffectSettings.echoOutputVolume, 0, 1)) + ":"
+                return "aecho=" + num(clamp(EffectSettings.echoInputVolume, 0, 1)) + ":"
+                        + num(clamp(EffectSettings.echoOutputVolume, 0, 1)) + ":"
                         + Math.max(1, EffectSettings.echoDelay) + ":"
-                        + n(clamp(EffectSettings.echoDecay, 0.01, 1));
+                        + num(clamp(EffectSettings.echoDecay, 0.01, 1));
             case CHORUS:
-                return "chorus=" + n(clamp(EffectSettings.chorusGainIn, 0, 1)) + ":0.9:"
+                return "chorus=" + num(clamp(EffectSettings.chorusGainIn, 0, 1)) + ":0.9:"
                         + Math.max(1, EffectSettings.chorusDelay) + ":"
-                        + n(clamp(EffectSettings.chorusDecay, 0.01, 1)) + ":"
-                        + n(Math.max(0.01, EffectSettings.chorusSpeed)) + ":"
+                        + num(clamp(EffectSettings.chorusDecay, 0.01, 1)) + ":"
+                        + num(Math.max(0.01, EffectSettings.chorusSpeed)) + ":"
                         + Math.max(0, EffectSettings.chorusDepth);
             case TREMOLO:
-                return "tremolo=f=" + n(clamp(EffectSettings.tremoloFrequency, 0.1, 20000)) + ":d="
-                        + n(clamp(EffectSettings.tremoloDepth / 100.0, 0, 1));
+                return "tremolo=f=" + num(clamp(EffectSettings.tremoloFrequency, 0.1, 20000)) + ":d="
+                        + num(clamp(EffectSettings.tremoloDepth / 100.0, 0, 1));
             case BASS:
-                return "bass=g=" + n(EffectSettings.bassValue);
+                return "bass=g=" + num(EffectSettings.bassValue);
             case TREBLE:
-                return "treble=g=" + n(EffectSettings.trebleValue);
+                return "treble=g=" + num(EffectSettings.trebleValue);
             case REVERB:
                 return reverb(EffectSettings.reverbReverberance, EffectSettings.reverbRoomScale, EffectSettings.reverbWetGain, EffectSettings.reverbPreDelay);
             case DELAY:
@@ -53,38 +53,38 @@ public final class EffectCommands {
                 // The colour's offset makes the clipping uneven; it is taken off after the clipper, and a
                 // 10 Hz high-pass takes off the DC that the uneven clipping leaves.
                 double colour = clamp(EffectSettings.overdriveColour, 0, 100) / 200.0;
-                return "aeval=tanh(val(ch)*" + n(Math.pow(10, clamp(EffectSettings.overdriveGain, 0, 100) / 20.0))
-                        + "+" + n(colour) + ")-" + n(Math.tanh(colour)) + ":c=same,highpass=f=10,volume=-3dB";
+                return "aeval=tanh(val(ch)*" + num(Math.pow(10, clamp(EffectSettings.overdriveGain, 0, 100) / 20.0))
+                        + "+" + num(colour) + ")-" + num(Math.tanh(colour)) + ":c=same,highpass=f=10,volume=-3dB";
             case FLANGER:
                 return "flanger=delay=" + clamp(EffectSettings.flangerDelay, 0, 30)
                         + ":depth=" + clamp(EffectSettings.flangerDepth, 0, 10)
                         + ":regen=" + clamp(EffectSettings.flangerRegen, -95, 95)
                         + ":width=" + clamp(EffectSettings.flangerWidth, 0, 100)
-                        + ":speed=" + n(clamp(EffectSettings.flangerSpeed, 0.1, 10))
+                        + ":speed=" + num(clamp(EffectSettings.flangerSpeed, 0.1, 10))
                         + ":shape=" + ("tri".equals(EffectSettings.flangerShape) ? "triangular" : "sinusoidal")
                         + ":phase=" + clamp(EffectSettings.flangerPhase, 0, 100)
                         + ":interp=" + ("qua".equals(EffectSettings.flangerInterp) ? "quadratic" : "linear");
             case PHASER:
-                return "aphaser=in_gain=" + n(clamp(EffectSettings.phaserGainIn, 0, 1))
-                        + ":out_gain=0.74:delay=" + n(clamp(EffectSettings.phaserDelay, 0, 5))
-                        + ":decay=" + n(clamp(EffectSettings.phaserDecay, 0, 0.99))
-                        + ":speed=" + n(clamp(EffectSettings.phaserSpeed, 0.1, 2))
+                return "aphaser=in_gain=" + num(clamp(EffectSettings.phaserGainIn, 0, 1))
+                        + ":out_gain=0.74:delay=" + num(clamp(EffectSettings.phaserDelay, 0, 5))
+                        + ":decay=" + num(clamp(EffectSettings.phaserDecay, 0, 0.99))
+                        + ":speed=" + num(clamp(EffectSettings.phaserSpeed, 0.1, 2))
                         + ":type=" + ("-t".equals(EffectSettings.phaserShape) ? "t" : "s");
             case EQUALIZER:
                 return "equalizer=f=" + clamp(EffectSettings.equalizerFrequency, 1, 20000)
-                        + ":t=q:w=" + n(Math.max(0.01, EffectSettings.equalizerQ))
+                        + ":t=q:w=" + num(Math.max(0.01, EffectSettings.equalizerQ))
                         + ":g=" + EffectSettings.equalizerGain;
             case HIGHPASS:
                 return "highpass=f=" + clamp(EffectSettings.highpassFrequency, 1, 20000)
-                        + ":t=q:w=" + n(Math.max(0.01, EffectSettings.highpassQ));
+                        + ":t=q:w=" + num(Math.max(0.01, EffectSettings.highpassQ));
             case LOWPASS:
                 return "lowpass=f=" + clamp(EffectSettings.lowpassFrequency, 1, 20000)
-                        + ":t=q:w=" + n(Math.max(0.01, EffectSettings.lowpassQ));
+                        + ":t=q:w=" + num(Math.max(0.01, EffectSettings.lowpassQ));
             case FADE:
                 // The end is faded as the start of the reversed audio, so no duration is needed.
-                String in = EffectSettings.fadeIn > 0 ? "afade=t=in:d=" + n(EffectSettings.fadeIn) + "," : "";
+                String in = EffectSettings.fadeIn > 0 ? "afade=t=in:d=" + num(EffectSettings.fadeIn) + "," : "";
                 return in + (EffectSettings.fadeOut > 0
-                        ? "areverse,afade=t=in:d=" + n(EffectSettings.fadeOut) + ",areverse" : "anull");
+                        ? "areverse,afade=t=in:d=" + num(EffectSettings.fadeOut) + ",areverse" : "anull");
             case PITCH:
                 return pitch(EffectSettings.pitchValue);
             case EARWAX:
@@ -131,7 +131,7 @@ public final class EffectCommands {
     public static String pitch(double semitones) {
         double ratio = Math.pow(2, clamp(semitones, -12, 12) / 12);
         return "aresample=" + RATE + ",asetrate=" + Math.round(RATE * ratio) + ",aresample=" + RATE
-                + ",atempo=" + n(1 / ratio);
+                + ",atempo=" + num(1 / ratio);
     }
 
     /**
@@ -148,9 +148,9 @@ public final class EffectCommands {
             double decay = clamp(wet * 0.6 * Math.pow(0.8, i), 0.001, 1);
             sum += decay;
             delays.append(i > 0 ? "|" : "").append(Math.max(1, preDelay) + Math.round(taps[i] * (0.2 + clamp(roomScale, 0, 100) / 100.0)));
-            decays.append(i > 0 ? "|" : "").append(n(decay));
+            decays.append(i > 0 ? "|" : "").append(num(decay));
         }
-        return "aecho=0.8:" + n(clamp(1 / (0.8 + sum), 0.1, 1)) + ":" + delays + ":" + decays;
+        return "aecho=0.8:" + num(clamp(1 / (0.8 + sum), 0.1, 1)) + ":" + delays + ":" + decays;
     }
 
     private static double clamp(double value, double min, double max) {
@@ -161,7 +161,7 @@ public final class EffectCommands {
         return Math.max(min, Math.min(max, value));
     }
 
-    private static String n(double value) {
+    private static String num(double value) {
         return String.format(Locale.US, "%.4f", value).replaceAll("0+$", "").replaceAll("\\.$", "");
     }
 }

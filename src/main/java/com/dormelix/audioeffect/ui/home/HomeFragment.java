@@ -22,7 +22,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -95,7 +94,6 @@ import javax.inject.Inject;
 
 public class HomeFragment extends BaseFragment implements HomeView {
     private View rootView;
-    private Fragment fragment;
     private int requestCodeAudioOne = 888;
     private int requestCodeAudioTwo = 889;
     @BindView(R.id.imv_title_right_icon)
@@ -172,7 +170,6 @@ public class HomeFragment extends BaseFragment implements HomeView {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        fragment = this;
         interstitialAd = AdManager.createInterstitialAd(getActivity());
         rewardedAd = AdManager.createRewardedAd(getActivity());
 
@@ -198,9 +195,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
         AppComponent appComponent = getComponent();
         if (appComponent != null){
-            appComponent.inject((this));
-            Unbinder unbinder = ButterKnife.bind(this, rootView);
-            setUnbinder(unbinder);
+            appComponent.inject(this);
+            setUnbinder(ButterKnife.bind(this, rootView));
             presenter.onAttach(this);
         }
         unbinder = ButterKnife.bind(this, rootView);
@@ -261,8 +257,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
             }
             // The extension is cut at the last dot. For example, "take1.demo.mp3" becomes
             // "take1.demo" before it is passed on as the name.
-            int lashdian = selectedCutName.lastIndexOf(".");
-            String mp3Name = selectedCutName.substring(0,lashdian);
+            int lastDot = selectedCutName.lastIndexOf(".");
+            String mp3Name = selectedCutName.substring(0,lastDot);
             presenter.onRecordResult(selectedCutFile, mp3Name);
         }else if (requestCode == 999){//录音
             if (data == null){
@@ -278,8 +274,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
             }
             // Replaces the selected video and its label. The video is only ever set through
             // request 890.
-            VideoItem selectedVideo = (VideoItem) data.getSerializableExtra("video_selected_model");
-            this.selectedVideo = selectedVideo;
+            selectedVideo = (VideoItem) data.getSerializableExtra("video_selected_model");
             tvVideoSourceone.setText(selectedVideo.name);
         }else if (requestCode == 900){//源音频混合
             // Requests 900 and 901 come from the multi-source screen. Both only show the returned
@@ -319,7 +314,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                     if (EditSession.operateType == OperateType.PLAY_RECORD){
                         presenter.playRecord(selectedAudioOne);
                     }else {
-                        AudioEditActivity.startForResult(fragment,"record",998);
+                        AudioEditActivity.startForResult(this,"record",998);
                     }
                 }
             }
@@ -331,7 +326,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                     showStoragePermissionDialog();
                 }else {
                     /* 去获取音频源列表 */
-                    MusicListActivity.startForResult(fragment,requestCodeAudioOne);
+                    MusicListActivity.startForResult(this,requestCodeAudioOne);
                 }
             }
         }
@@ -371,7 +366,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                     return;
                 }
                 if (hasPermission("android.permission.READ_EXTERNAL_STORAGE")){
-                    MusicListActivity.startForResult(fragment,requestCodeAudioOne);
+                    MusicListActivity.startForResult(this,requestCodeAudioOne);
                 }else {
                     requestPermissionsSafely(new String[]{"android.permission.READ_EXTERNAL_STORAGE"},9999);
                 }
@@ -385,7 +380,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 }
 //                开启音频列表，音频源2
                 if (hasPermission("android.permission.READ_EXTERNAL_STORAGE")){
-                    MusicListActivity.startForResult(fragment,requestCodeAudioTwo);
+                    MusicListActivity.startForResult(this,requestCodeAudioTwo);
                 }else {
                     // For source two, a missing permission only shows a toast. No permission
                     // request is made.
@@ -417,21 +412,20 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 if (presenter.isProcessing()){
                     return;
                 }
-                boolean b = hasPermission("android.permission.RECORD_AUDIO");
-                if (b){
-                    AudioEditActivity.startForResult(fragment,"record",998);
+                if (hasPermission("android.permission.RECORD_AUDIO")){
+                    AudioEditActivity.startForResult(this,"record",998);
                 }else {
                     requestPermissionsSafely(new String[]{"android.permission.RECORD_AUDIO"},8888);
                 }
                 break;
             case R.id.tv_title_left_tx:
-                FuncSetDialog fontsizeDialog = new FuncSetDialog(getContext(), new FuncSetDialog.FuncSetCallback() {
+                FuncSetDialog funcSetDialog = new FuncSetDialog(getContext(), new FuncSetDialog.FuncSetCallback() {
                     @Override
                     public void onConfirm() {
                         presenter.refreshSettings();
                     }
                 });
-                fontsizeDialog.show();
+                funcSetDialog.show();
                 break;
             default:
                 break;
@@ -761,7 +755,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                     }
                     // Mode 0 is used with request 900 and mode 1 with request 901.
                     // onActivityResult matches these request codes.
-                    MultiAuProcessActivity.startForResult(fragment, 900, 0);
+                    MultiAuProcessActivity.startForResult(HomeFragment.this, 900, 0);
                     break;
                 case MULTI_AU_JION://多音源拼接
                     videoHolder.clearSelection();
@@ -771,7 +765,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                     if (presenter.isProcessing()){
                         return;
                     }
-                    MultiAuProcessActivity.startForResult(fragment, 901, 1);
+                    MultiAuProcessActivity.startForResult(HomeFragment.this, 901, 1);
                     break;
                 case PLAY_RECORD://演唱
                     videoHolder.clearSelection();
@@ -803,8 +797,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                     // Without the record permission, request 8888 is issued.
                     // onRequestPermissionsResult then continues into playRecord for this
                     // operation.
-                    boolean gr = hasPermission("android.permission.RECORD_AUDIO");
-                    if (gr){
+                    if (hasPermission("android.permission.RECORD_AUDIO")){
                         presenter.playRecord(selectedAudioOne);
                     }else {
                         requestPermissionsSafely(new String[]{"android.permission.RECORD_AUDIO"},8888);
@@ -935,10 +928,10 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 case MULTI_AU_MIX://多音源混合
                     // Start opens the same multi-source screens that selecting the operation does,
                     // with the same request codes and modes.
-                    MultiAuProcessActivity.startForResult(fragment, 900, 0);
+                    MultiAuProcessActivity.startForResult(HomeFragment.this, 900, 0);
                     break;
                 case MULTI_AU_JION:
-                    MultiAuProcessActivity.startForResult(fragment, 901, 1);
+                    MultiAuProcessActivity.startForResult(HomeFragment.this, 901, 1);
                     break;
                 case PLAY_RECORD://演唱
                     if (AppConfig.playRecordPaid && UserCoins.getPlayRecordCount() >= AppConfig.freeTimes){
@@ -947,8 +940,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                         showMessage(payTipS);
                         return;
                     }
-                    boolean gry = hasPermission("android.permission.RECORD_AUDIO");
-                    if (gry){
+                    if (hasPermission("android.permission.RECORD_AUDIO")){
                         presenter.playRecord(selectedAudioOne);
                     }else {
                         requestPermissionsSafely(new String[]{"android.permission.RECORD_AUDIO"},8888);
@@ -975,17 +967,17 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
         vpHomeFunction.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -1180,7 +1172,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
     @Override
     public void openPlayRecord(String audioPath) {
-        PlayRecordActivity.startForResult(fragment,audioPath,999);
+        PlayRecordActivity.startForResult(this,audioPath,999);
     }
 
     @Override
@@ -1200,7 +1192,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
     @Override
     public void openAudioEdit(String audioPath) {
-        AudioEditActivity.startForResult(fragment,audioPath,997);
+        AudioEditActivity.startForResult(this,audioPath,997);
     }
 
     @Override
@@ -1299,7 +1291,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     public void setRippleBackground(Button btn,int ovalId){
         // RippleDrawable requires API 21. Below that, and when the flag is false, the plain gray
         // circle is used.
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             if (RippleUtils.USE_FRAMEWORK_RIPPLE){
                 ColorStateList colorStateList = AppCompatResources.getColorStateList(btn.getContext(), R.color.trans_white_alpha_40);
                 RippleDrawable ripdraw = new RippleDrawable(

@@ -25,7 +25,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dormelix.audioeffect.R;
-import com.dormelix.audioeffect.app.AppConfig;
 import com.dormelix.audioeffect.data.model.AudioItem;
 import com.dormelix.audioeffect.core.adapter.AudioListAdapter;
 import com.dormelix.audioeffect.mvp.base.BaseActivity;
@@ -150,8 +149,6 @@ public class MultiAuProcessActivity extends BaseActivity implements AudioListVie
      * 初始化音频列表
      */
     private void initList() {
-        boolean isDebug= AppConfig.DEBUG;
-
         audioPlayer=AudioPlayer.getInstance();
 
         //为RecyclerView设置布局管理器

@@ -86,18 +86,18 @@ public class HomePresenter<V extends HomeView> extends BasePresenter<V> {
 
     public void joinAudio(AudioItem one, AudioItem two) {
         if (missing(one, two)) return;
-        String f = ",aformat=sample_rates=44100:channel_layouts=stereo";
+        String aformat = ",aformat=sample_rates=44100:channel_layouts=stereo";
         ffmpeg(one.name, "join", audioExt, null, "-i", one.path, "-i", two.path, "-filter_complex",
-                "[0:a]volume=" + num(EditSession.joinVolumeOne) + f + "[a0];[1:a]volume="
-                        + num(EditSession.joinVolumeTwo) + f + "[a1];[a0][a1]concat=n=2:v=0:a=1");
+                "[0:a]volume=" + num(EditSession.joinVolumeOne) + aformat + "[a0];[1:a]volume="
+                        + num(EditSession.joinVolumeTwo) + aformat + "[a1];[a0][a1]concat=n=2:v=0:a=1");
     }
 
     /** Source one becomes the left channel, source two the right. */
     public void mergeChannels(AudioItem one, AudioItem two) {
         if (missing(one, two)) return;
-        String f = "aformat=sample_rates=44100:channel_layouts=mono";
+        String aformat = "aformat=sample_rates=44100:channel_layouts=mono";
         ffmpeg(one.name, "merge", audioExt, null, "-i", one.path, "-i", two.path, "-filter_complex",
-                "[0:a]" + f + "[l];[1:a]" + f + "[r];[l][r]join=inputs=2:channel_layout=stereo");
+                "[0:a]" + aformat + "[l];[1:a]" + aformat + "[r];[l][r]join=inputs=2:channel_layout=stereo");
     }
 
     // One source.
