@@ -219,7 +219,7 @@ public class AudioEffectActivity extends BaseActivity implements AudioEffectView
     public int maxOffset;
     public int markerOffset;
     public int flingVelocity;
-    public int lastFrame;
+    public int durationMs;
     public int offset;
     public int endOffset;
     public int startOffset;
@@ -338,10 +338,10 @@ public class AudioEffectActivity extends BaseActivity implements AudioEffectView
                 // waveform coordinate.
                 if (System.currentTimeMillis() - touchDownTime < 300) {
                     if (playing) {
-                        int clickFrame = waveformView.pixelsToMillisecs((int)(touchStartX + offset));
-                        // Taps outside 0..lastFrame stop playback instead of seeking.
-                        if (clickFrame >= 0 && clickFrame < lastFrame) {
-                            player.seekTo(clickFrame - markerOffset);
+                        int clickMs = waveformView.pixelsToMillisecs((int)(touchStartX + offset));
+                        // Taps outside 0..durationMs stop playback instead of seeking.
+                        if (clickMs >= 0 && clickMs < durationMs) {
+                            player.seekTo(clickMs - markerOffset);
                         } else {
                             player.stop();
                         }
@@ -674,7 +674,7 @@ public class AudioEffectActivity extends BaseActivity implements AudioEffectView
         }
         // Length of the whole waveform in milliseconds at the current zoom. onTouchEnd uses it to
         // tell a tap inside the audio from one past its end.
-        lastFrame = waveformView.pixelsToMillisecs(maxOffset);
+        durationMs = waveformView.pixelsToMillisecs(maxOffset);
         waveformView.setParameters(0, maxOffset, offset);
         waveformView.invalidate();
     }

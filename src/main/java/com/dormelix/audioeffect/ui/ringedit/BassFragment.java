@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.dormelix.audioeffect.R;
 import com.dormelix.audioeffect.config.EffectSettings;
@@ -37,10 +36,8 @@ public class BassFragment extends BaseFragment {
         // attachToRoot is false because the fragment manager adds the returned view to container.
         View view = inflater.inflate(R.layout.dialog_bass_adjust, container, false);
 
-        Unbinder unbinder = ButterKnife.bind(this, view);
-
         // The unbinder is stored on BaseFragment, and this class never calls unbind itself.
-        setUnbinder(unbinder);
+        setUnbinder(ButterKnife.bind(this, view));
 
         return view;
     }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.Unbinder;
 
 import com.dormelix.audioeffect.R;
 import com.dormelix.audioeffect.config.EffectSettings;
@@ -57,8 +56,7 @@ public class ChorusFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.dialog_chorus_adjust, container, false);
         // The seek bar and radio fields stay null until this call assigns them, so it must come
         // before any code that touches them.
-        Unbinder unbinder = ButterKnife.bind(this, view);
-        setUnbinder(unbinder);
+        setUnbinder(ButterKnife.bind(this, view));
         return view;
     }
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.dormelix.audioeffect.R;
 import com.dormelix.audioeffect.config.EffectSettings;
@@ -20,7 +19,7 @@ import com.xw.repo.BubbleSeekBar;
 public class DelayFragment extends BaseFragment {
 
     @BindView(R.id.sk_bar_bass_value)
-    BubbleSeekBar skBarBassValue;
+    BubbleSeekBar skBarDelayValue;
 
     public static DelayFragment newInstance() {
         Bundle args = new Bundle();
@@ -32,8 +31,7 @@ public class DelayFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_delay_adjust, container, false);
-        Unbinder unbinder = ButterKnife.bind(this, view);
-        setUnbinder(unbinder);
+        setUnbinder(ButterKnife.bind(this, view));
         return view;
     }
 
@@ -41,8 +39,8 @@ public class DelayFragment extends BaseFragment {
     protected void initViews(View view) {
         // The value is set before the listener is attached, so this call runs with no listener in
         // place.
-        skBarBassValue.setProgress(EffectSettings.delayValue);
-        skBarBassValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
+        skBarDelayValue.setProgress(EffectSettings.delayValue);
+        skBarDelayValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                  // Stores the whole-number progress, not the fractional value.

@@ -19,7 +19,7 @@ public class DelayFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the layout has no BubbleSeekBar with this id.
-        target.skBarBassValue = Utils.findRequiredViewAsType(source, R.id.sk_bar_bass_value, "field 'skBarBassValue'", BubbleSeekBar.class);
+        target.skBarDelayValue = Utils.findRequiredViewAsType(source, R.id.sk_bar_bass_value, "field 'skBarDelayValue'", BubbleSeekBar.class);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class DelayFragment_ViewBinding implements Unbinder {
         } else {
             this.target = null;
 
-            target.skBarBassValue = null;
+            target.skBarDelayValue = null;
         }
     }
 }

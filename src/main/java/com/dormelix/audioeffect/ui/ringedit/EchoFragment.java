@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.dormelix.audioeffect.R;
 import com.dormelix.audioeffect.config.EffectSettings;
@@ -16,7 +15,7 @@ import com.xw.repo.BubbleSeekBar;
 
 /**
  * Edits the four echo entries of EffectSettings. Each bar's listener writes its value straight
- * into the static settings from method a.
+ * into the static settings.
  */
 public class EchoFragment extends BaseFragment {
 
@@ -39,8 +38,7 @@ public class EchoFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_echo_adjust, container, false);
-        Unbinder unbinder = ButterKnife.bind(this, view);
-        setUnbinder(unbinder);
+        setUnbinder(ButterKnife.bind(this, view));
         return view;
     }
 

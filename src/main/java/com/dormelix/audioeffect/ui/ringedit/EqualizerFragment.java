@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.dormelix.audioeffect.R;
 import com.dormelix.audioeffect.config.EffectSettings;
@@ -45,8 +44,7 @@ public class EqualizerFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_equalizer_adjust, container, false);
-        Unbinder unbinder = ButterKnife.bind(this, view);
-        setUnbinder(unbinder);
+        setUnbinder(ButterKnife.bind(this, view));
         return view;
     }
 

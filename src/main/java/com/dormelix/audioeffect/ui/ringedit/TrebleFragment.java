@@ -19,7 +19,7 @@ import com.xw.repo.BubbleSeekBar;
 public class TrebleFragment extends BaseFragment {
 
     @BindView(R.id.sk_bar_treble_value)
-    BubbleSeekBar skBartrebleValue;
+    BubbleSeekBar skBarTrebleValue;
 
     public static TrebleFragment newInstance() {
         Bundle args = new Bundle();
@@ -40,21 +40,21 @@ public class TrebleFragment extends BaseFragment {
     protected void initViews(View root) {
         setupListeners();
         // bind data
-        skBartrebleValue.setProgress(EffectSettings.trebleValue);
-        skBartrebleValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
+        skBarTrebleValue.setProgress(EffectSettings.trebleValue);
+        skBarTrebleValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
 
             }
 
             @Override
-            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
-                // Stores the float v, not the int i.
-                EffectSettings.trebleValue = v;
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+                // Stores progressFloat, not progress.
+                EffectSettings.trebleValue = progressFloat;
             }
 
             @Override
-            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
         });
     }

@@ -18,7 +18,7 @@ public class TrebleFragment_ViewBinding implements Unbinder {
     public TrebleFragment_ViewBinding(TrebleFragment target, View source) {
         this.target = target;
 
-        target.skBartrebleValue = Utils.findRequiredViewAsType(source, R.id.sk_bar_treble_value, "field 'skBartrebleValue'", BubbleSeekBar.class);
+        target.skBarTrebleValue = Utils.findRequiredViewAsType(source, R.id.sk_bar_treble_value, "field 'skBarTrebleValue'", BubbleSeekBar.class);
     }
 
     @Override
@@ -28,6 +28,6 @@ public class TrebleFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.skBartrebleValue = null;
+        target.skBarTrebleValue = null;
     }
 }

@@ -15,7 +15,7 @@ public class DelayDialog_ViewBinding implements Unbinder {
 
     // Binds sk_bar_bass_value, the same id BassDialog uses. A missing id or a view that is not a
     // BubbleSeekBar throws IllegalStateException.
-    BubbleSeekBar skBarBassValue = Utils.findRequiredViewAsType(view, R.id.sk_bar_bass_value, "field 'skBarBassValue'", BubbleSeekBar.class);
+    BubbleSeekBar skBarDelayValue = Utils.findRequiredViewAsType(view, R.id.sk_bar_bass_value, "field 'skBarDelayValue'", BubbleSeekBar.class);
     this.target = delayDialog;
   }
 

@@ -13,9 +13,9 @@ public class TrebleDialog_ViewBinding implements Unbinder {
 
   public TrebleDialog_ViewBinding(TrebleDialog trebleDialog, View view) {
 
-    // Throws IllegalStateException naming skBartrebleValue, with that spelling, when
+    // Throws IllegalStateException naming skBarTrebleValue when
     // sk_bar_treble_value is absent or is not a BubbleSeekBar.
-    BubbleSeekBar skBartrebleValue = Utils.findRequiredViewAsType(view, R.id.sk_bar_treble_value, "field 'skBartrebleValue'", BubbleSeekBar.class);
+    BubbleSeekBar skBarTrebleValue = Utils.findRequiredViewAsType(view, R.id.sk_bar_treble_value, "field 'skBarTrebleValue'", BubbleSeekBar.class);
     this.target = trebleDialog;
   }
 

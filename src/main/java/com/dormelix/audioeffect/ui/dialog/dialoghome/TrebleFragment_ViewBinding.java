@@ -13,9 +13,9 @@ public class TrebleFragment_ViewBinding implements Unbinder {
 
   public TrebleFragment_ViewBinding(TrebleFragment trebleFragment, View view) {
 
-    // Throws IllegalStateException naming skBartrebleValue when the fragment view lacks
+    // Throws IllegalStateException naming skBarTrebleValue when the fragment view lacks
     // sk_bar_treble_value or it is not a BubbleSeekBar.
-    BubbleSeekBar skBartrebleValue = Utils.findRequiredViewAsType(view, R.id.sk_bar_treble_value, "field 'skBartrebleValue'", BubbleSeekBar.class);
+    BubbleSeekBar skBarTrebleValue = Utils.findRequiredViewAsType(view, R.id.sk_bar_treble_value, "field 'skBarTrebleValue'", BubbleSeekBar.class);
     throw null;
   }
 
