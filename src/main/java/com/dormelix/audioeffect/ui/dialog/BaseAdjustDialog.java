@@ -3,7 +3,6 @@ package com.dormelix.audioeffect.ui.dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import com.dormelix.audioeffect.R;
@@ -32,7 +31,7 @@ public class BaseAdjustDialog extends BaseDialog {
         this.settings = settings;
         this.table = table;
         View frame = LayoutInflater.from(context).inflate(R.layout.dialog_adjust_frame, null);
-        content = LayoutInflater.from(context).inflate(layoutId, (ViewGroup) frame.findViewById(R.id.fl_adjust_content), true);
+        content = LayoutInflater.from(context).inflate(layoutId, frame.findViewById(R.id.fl_adjust_content), true);
         setContentView(frame);
         frame.findViewById(R.id.btn_adjust_cancel).setOnClickListener(v -> dismiss());
         frame.findViewById(R.id.btn_adjust_confirm).setOnClickListener(v -> {

@@ -2,6 +2,7 @@ package com.dormelix.audioeffect.ui.dialog;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,10 +127,9 @@ public class CommonTitleDialog extends BaseDialogFragment {
     // Sizes the dialog root and centers it in its parent.
     protected void applyDialogLayout(View view, int width, int height) {
         // If the layout has no dialog_root, nothing is resized.
-        LinearLayout root = (LinearLayout) view.findViewById(R.id.dialog_root);
+        LinearLayout root = view.findViewById(R.id.dialog_root);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
-        // 17 is the value of Gravity.CENTER.
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         if (root != null) {
             root.setLayoutParams(params);
         }

@@ -14,7 +14,7 @@ public class VolAdjustDialog_ViewBinding implements Unbinder {
   public VolAdjustDialog_ViewBinding(VolAdjustDialog target, View source) {
     // Fails at bind time, naming 'skBarVolValue', if the id is missing or the view is not a
     // BubbleSeekBar.
-    BubbleSeekBar mSkAdjust = Utils.findRequiredViewAsType(source, R.id.sk_bar_vol_value, "field 'skBarVolValue'", BubbleSeekBar.class);
+    BubbleSeekBar skBarVolValue = Utils.findRequiredViewAsType(source, R.id.sk_bar_vol_value, "field 'skBarVolValue'", BubbleSeekBar.class);
     this.target = target;
   }
 

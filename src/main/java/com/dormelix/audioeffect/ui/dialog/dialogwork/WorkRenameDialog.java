@@ -37,9 +37,9 @@ public class WorkRenameDialog extends Dialog {
     /**
      * Converts a dp value to pixels, rounded to the nearest integer.
      */
-    public static int dpToPx(Context context, int dev) {
+    public static int dpToPx(Context context, int dp) {
         // Adding 0.5f rounds to the nearest pixel. For example, 220 dp at density 1.5 gives 330.
-        return (int) (dev * context.getResources().getDisplayMetrics().density + 0.5f);
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     @BindView(R.id.edt_work_filename)
