@@ -6,7 +6,7 @@ import java.io.File;
 public class MusicWorkItem {
     public String path;
     /** The folder the work lies in. */
-    public String filePath;
+    public String folderPath;
     /** The name without its extension. */
     public String fileName;
     public File parentDir;

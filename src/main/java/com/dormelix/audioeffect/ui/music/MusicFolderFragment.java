@@ -102,12 +102,11 @@ public class MusicFolderFragment extends BaseFragment implements MusicFolderView
   }
 
   private void setPlayProgressVisible(int visibility) {
-    PlayProgressView progressView = playProgressView;
     // playProgressView is assigned in onCreateView, so calls made before then are ignored.
-    if (progressView == null) {
+    if (playProgressView == null) {
       return;
     }
-    progressView.setMyPalyVisibility(visibility);
+    playProgressView.setMyPalyVisibility(visibility);
   }
 
   private void updatePlayProgress(final int progress) {
@@ -189,18 +188,18 @@ public class MusicFolderFragment extends BaseFragment implements MusicFolderView
     rcvMusicFolderList.setAdapter(folderAdapter);
     folderAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
       @Override
-      public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, final View view, int p) {
+      public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, final View view, int position) {
         // Bounds are checked against the adapter's list, but folderItems is what gets indexed, so
         // both must hold the same items.
-        if (adapter == null || adapter.getData() == null || p < 0 || p >= adapter.getData().size() || view == null) {
+        if (adapter == null || adapter.getData() == null || position < 0 || position >= adapter.getData().size() || view == null) {
           return;
         }
-        if (p >= adapter.getData().size()) {
+        if (position >= adapter.getData().size()) {
           return;
         }
         switch (view.getId()) {
           case R.id.ibtn_folder_music_play:
-            final FolderItem folderItem = folderItems.get(p);
+            final FolderItem folderItem = folderItems.get(position);
             audioPlayer.play(folderItem.path, new AudioPlayer.PlayerCallback() {
               @Override
               public void onProgress(int progress) {
@@ -240,7 +239,7 @@ public class MusicFolderFragment extends BaseFragment implements MusicFolderView
             });
             break;
           case R.id.ll_music_folder_root:
-            FolderItem folder = folderItems.get(p);
+            FolderItem folder = folderItems.get(position);
             if (!folder.isDirectory) {
               if (getActivity() == null) {
                 return;
@@ -269,7 +268,7 @@ public class MusicFolderFragment extends BaseFragment implements MusicFolderView
               currentMusic = audioItem;
               presenter.loadAudio(currentMusic);
             } else {
-              presenter.openFolder(folderItems.get(p).path);
+              presenter.openFolder(folderItems.get(position).path);
             }
             break;
         }
@@ -278,14 +277,14 @@ public class MusicFolderFragment extends BaseFragment implements MusicFolderView
 
     folderAdapter.setOnItemChildLongClickListener(new OnItemChildLongClickListener() {
       @Override
-      public boolean onItemChildLongClick(BaseQuickAdapter<?, ?> adapter, View view, int p) {
-        if (adapter == null || adapter.getData() == null || p < 0 || p >= adapter.getData().size() || view == null) {
+      public boolean onItemChildLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        if (adapter == null || adapter.getData() == null || position < 0 || position >= adapter.getData().size() || view == null) {
           return false;
         }
-        if (p >= adapter.getData().size()) {
+        if (position >= adapter.getData().size()) {
           return false;
         }
-        final FolderItem folderItem = folderItems.get(p);
+        final FolderItem folderItem = folderItems.get(position);
         if (folderItem == null) {
           return false;
         }
@@ -384,7 +383,7 @@ public class MusicFolderFragment extends BaseFragment implements MusicFolderView
   }
 
   @Override
-  public void showMessage() {
+  public void showLimit() {
     DialogUtils.showDialog(getBaseActivity(), null);
   }
 

@@ -205,7 +205,7 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
 
 
     @Override
-    public void openPlayer() {
+    public void showLimit() {
         DialogUtils.showDialog(getHostContext(),null);
     }
 
@@ -229,9 +229,9 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
         }
     }
 
-    public void filterMusic(String orderItem) {
+    public void filterMusic(String query) {
         if (presenter != null) {
-            presenter.loadMusic(orderItem);
+            presenter.loadMusic(query);
         }
     }
     public void bindListeners(){
@@ -257,8 +257,7 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
                 if (itemBean == null) {
                     return;
                 }
-                int itemId = v.getId();
-                switch (itemId) {
+                switch (v.getId()) {
                     case R.id.ibtn_music_play:
                         // The callbacks capture the clicked button v so its icon can switch
                         // between pause and play.
@@ -281,8 +280,7 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
                                 pvMlPlayProgress.setSbPalyProgressMax(player.getDuration());
                                 pvMlPlayProgress.setTotalDuration(TimeUtils.formatTime(player.getDuration()));
                                 adapter.setPlayingPath(itemBean.filePath);
-                                ImageView ibtn = (ImageView) v;
-                                ibtn.setImageResource(R.mipmap.ic_pause);
+                                ((ImageView) v).setImageResource(R.mipmap.ic_pause);
                                 setPlayProgressVisibility(View.VISIBLE);
                                 pvMlPlayProgress.setAudioPlayVisible(View.VISIBLE);
                             }
@@ -296,8 +294,7 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
                                 }
                                 setPlayProgressVisibility(View.GONE);
                                 adapter.setPlayingPath("");
-                                ImageView ibtn = (ImageView) v;
-                                ibtn.setImageResource(R.mipmap.ic_play);
+                                ((ImageView) v).setImageResource(R.mipmap.ic_play);
                                 updatePlayProgress(0);
                                 if(pvMlPlayProgress != null) {
                                     pvMlPlayProgress.setAudioPlayVisible(View.GONE);
@@ -347,8 +344,7 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
                 if (item == null) {
                     return false;
                 }
-                int itemId = v.getId();
-                switch (itemId) {
+                switch (v.getId()) {
                     case R.id.ll_music_list_root:
                         final CommonTitleDialog dialog = CommonTitleDialog.newInstance();
                         dialog.setTitle("分享给好友");

@@ -82,13 +82,13 @@ public class VideoListActivity extends BaseActivity implements VideoView, Textur
     }
 
     // Slides the playback progress bar in from or out to the bottom
-    private void setPlayProgressVisible(int visiable) {
+    private void setPlayProgressVisible(int visibility) {
         // Player callbacks can arrive after unbind has nulled the views.
         if (clPlayProgress == null) return;
-        if (visiable == View.VISIBLE) {
+        if (visibility == View.VISIBLE) {
             // Does nothing when the bar is already in the requested state, so the slide is not
             // replayed.
-            if (clPlayProgress.getVisibility() == visiable) {
+            if (clPlayProgress.getVisibility() == visibility) {
                 return;
             }
             // Slides up from one own height below into place. A 48px-tall bar starts 48px lower
@@ -98,9 +98,9 @@ public class VideoListActivity extends BaseActivity implements VideoView, Textur
 
             taUp.setDuration(500);
             clPlayProgress.startAnimation(taUp);
-            clPlayProgress.setVisibility(visiable);
-        } else if (visiable == View.GONE) {
-            if (clPlayProgress.getVisibility() == visiable) {
+            clPlayProgress.setVisibility(visibility);
+        } else if (visibility == View.GONE) {
+            if (clPlayProgress.getVisibility() == visibility) {
                 return;
             }
             // Slides from rest down by one own height while the visibility switches to GONE.
@@ -108,7 +108,7 @@ public class VideoListActivity extends BaseActivity implements VideoView, Textur
                     TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, 1);
             taDown.setDuration(500);
             clPlayProgress.startAnimation(taDown);
-            clPlayProgress.setVisibility(visiable);
+            clPlayProgress.setVisibility(visibility);
         }
     }
 
@@ -145,11 +145,11 @@ public class VideoListActivity extends BaseActivity implements VideoView, Textur
     }
 
     @Override
-    public void showStatus(final int type) {
+    public void showStatus(final int resId) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                showMessage(type);
+                showMessage(resId);
             }
         });
     }

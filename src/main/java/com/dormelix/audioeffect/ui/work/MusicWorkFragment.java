@@ -32,7 +32,6 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.dormelix.audioeffect.R;
-import com.dormelix.audioeffect.app.AppConfig;
 import com.dormelix.audioeffect.di.component.FragmentComponent;
 import com.dormelix.audioeffect.module.adapter.MusicWorkAdapter;
 import com.dormelix.audioeffect.mvp.base.BaseFragment;
@@ -110,8 +109,7 @@ public class MusicWorkFragment extends BaseFragment implements MusicWorkView, Te
         // one, presenter is never attached.
         if (fragmentComponent != null) {
             fragmentComponent.inject(this);
-            Unbinder unbinder = ButterKnife.bind(this, rootView);
-            setUnbinder(unbinder);
+            setUnbinder(ButterKnife.bind(this, rootView));
             presenter.onAttach(this);
 
         }
@@ -169,7 +167,6 @@ public class MusicWorkFragment extends BaseFragment implements MusicWorkView, Te
     }
 
     public void initViews() {
-        boolean enabled = AppConfig.enabled;
         audioPlayer = AudioPlayer.getInstance();
         tvTitle.setText(R.string.my_work);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -324,11 +321,11 @@ public class MusicWorkFragment extends BaseFragment implements MusicWorkView, Te
     }
 
     final void shareWork(String audioWorkPath) {
-        File imgFile = new File(audioWorkPath);
+        File workFile = new File(audioWorkPath);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         // The authority string must match a FileProvider declared in the manifest, otherwise
         // getUriForFile throws IllegalArgumentException.
-        Uri audioUri = FileProvider.getUriForFile(getContext(), "com.dormelix.audioeffect.fileprovider", imgFile);
+        Uri audioUri = FileProvider.getUriForFile(getContext(), "com.dormelix.audioeffect.fileprovider", workFile);
         shareIntent.setType("*/*");
         shareIntent.putExtra(Intent.EXTRA_STREAM, audioUri);
         startActivity(Intent.createChooser(shareIntent, "作品分享"));
@@ -573,7 +570,7 @@ public class MusicWorkFragment extends BaseFragment implements MusicWorkView, Te
                     }
                     // renameTo returns false on failure. Then the presenter is not touched and no
                     // reload happens, but the dialog is still dismissed.
-                    if ((file.renameTo(newFile))) {
+                    if (file.renameTo(newFile)) {
                         // The old entry is removed before the new absolute path is recorded, so
                         // the work list shows the renamed file once and never both names.
                         if (item.path.endsWith("mp4")){
@@ -695,8 +692,7 @@ public class MusicWorkFragment extends BaseFragment implements MusicWorkView, Te
                 tevWorkVideo.setVisibility(View.GONE);
                 // view is the item's play button that was clicked. It must be an ImageView for
                 // these icon changes.
-                ImageView ibtn = (ImageView) view;
-                ibtn.setImageResource(android.R.drawable.ic_media_play);
+                ((ImageView) view).setImageResource(android.R.drawable.ic_media_play);
                 adapter.setPlayingPath("");
                 updatePlayProgress(0);
                 if (ibtnWorkPlay != null) {
@@ -708,8 +704,7 @@ public class MusicWorkFragment extends BaseFragment implements MusicWorkView, Te
             public void onStarted() {
                 sbPalyProgress.setMax(audioPlayer.getDuration());
                 tvAllDuration.setText(TimeUtils.formatTime(audioPlayer.getDuration()));
-                ImageView ibtn = (ImageView) view;
-                ibtn.setImageResource(android.R.drawable.ic_media_pause);
+                ((ImageView) view).setImageResource(android.R.drawable.ic_media_pause);
                 adapter.setPlayingPath(item.path);
                 setPlayControlVisible(View.VISIBLE);
                 ibtnWorkPlay.setVisibility(View.VISIBLE);

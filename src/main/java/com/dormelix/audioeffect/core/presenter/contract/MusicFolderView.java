@@ -10,11 +10,4 @@ public interface MusicFolderView extends AudioCopyView {
     void setCurrentPath(String path);
 
     void showFolders(List<FolderItem> folders);
-
-    void showMessage();
-
-    @Override
-    default void showLimit() {
-        showMessage();
-    }
 }

@@ -7,11 +7,4 @@ import java.util.List;
 
 public interface MusicListView extends AudioCopyView {
     void showMusicList(List<AudioItem> list);
-
-    void openPlayer();
-
-    @Override
-    default void showLimit() {
-        openPlayer();
-    }
 }

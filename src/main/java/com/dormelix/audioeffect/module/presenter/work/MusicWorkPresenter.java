@@ -44,7 +44,7 @@ public class MusicWorkPresenter<V extends MusicWorkView> extends BasePresenter<V
             MusicWorkItem item = new MusicWorkItem();
             item.path = file.getAbsolutePath();
             item.parentDir = file.getParentFile();
-            item.filePath = item.parentDir.getAbsolutePath();
+            item.folderPath = item.parentDir.getAbsolutePath();
             String name = file.getName();
             int dot = name.lastIndexOf('.');
             item.fileName = dot > 0 ? name.substring(0, dot) : name;

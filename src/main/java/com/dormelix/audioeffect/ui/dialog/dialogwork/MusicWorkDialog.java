@@ -36,10 +36,10 @@ public class MusicWorkDialog extends Dialog{
     /**
      * Converts a dp value to pixels, rounded to the nearest integer.
      */
-    public static int dpToPx(Context context,int dev){
+    public static int dpToPx(Context context,int dp){
         // Adding 0.5f before the int cast rounds to the nearest pixel. For example, 325 dp at
         // density 1.5 gives 487.5, which becomes 488.
-        return  (int) (dev* context.getResources().getDisplayMetrics().density + 0.5f);
+        return  (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
 
@@ -73,9 +73,9 @@ public class MusicWorkDialog extends Dialog{
         //重命名作品
         btnRenameMusicWork.setOnClickListener(listener);
 
-        // The path tip is the work_path string followed directly by filePath, with no separator
+        // The path tip is the work_path string followed directly by folderPath, with no separator
         // added.
-        tvSavePathTip.setText(context.getString(R.string.work_path)+workItem.filePath);
+        tvSavePathTip.setText(context.getString(R.string.work_path)+workItem.folderPath);
 
         show();
     }
