@@ -35,13 +35,6 @@ public final class FFmpegKit {
         return session;
     }
 
-    /** Stops every running session; each ends with ReturnCode.CANCEL. */
-    public static void cancel() {
-        for (AbstractSession session : AbstractSession.RUNNING.values()) {
-            session.cancel();
-        }
-    }
-
     public static void cancel(long sessionId) {
         AbstractSession session = AbstractSession.RUNNING.get(sessionId);
         if (session != null) {

@@ -1,5 +1,5 @@
 // Stand-in for FFmpegKit (com.arthenica.ffmpegkit, whose Android native libraries cannot load on
-// the JVM): the callback FFmpegKit.executeAsync calls, on its background thread.
+// the JVM): the callback FFmpegKit.executeWithArgumentsAsync calls, on its background thread.
 package com.arthenica.ffmpegkit;
 
 @FunctionalInterface

@@ -6,6 +6,7 @@ package com.xw.repo;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -90,7 +91,7 @@ public class BubbleSeekBar extends View {
     protected void onDraw(Canvas canvas) {
         float y = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
         float x = left() + (max > min ? (progress - min) / (max - min) : 0f) * trackWidth();
-        paint.setColor(0xFFCCCCCC);
+        paint.setColor(Color.LTGRAY);
         canvas.drawLine(x, y, left() + trackWidth(), y, paint);
         paint.setColor(0xFF33A3E4);
         canvas.drawLine(left(), y, x, y, paint);
