@@ -45,12 +45,12 @@ public class ExportPresenter<V extends AudioEffectView> extends BasePresenter<V>
          this.progress = new AtomicInteger(0);
       }
 
-      public void setProgress(int p) {
-         this.progress.set(p);
+      public void setProgress(int progress) {
+         this.progress.set(progress);
       }
 
-      public final void setStage(int i) {
-         this.stage = i;
+      public final void setStage(int stage) {
+         this.stage = stage;
       }
 
       public final void setStageType(int type) {
@@ -120,10 +120,10 @@ public class ExportPresenter<V extends AudioEffectView> extends BasePresenter<V>
       }
    }
 
-   public ProgressTask downloadTask = null;
+   public ProgressTask progressTask = null;
 
-   public ExportPresenter(DataManager context) {
-      super(context);
+   public ExportPresenter(DataManager dataManager) {
+      super(dataManager);
    }
 
    public boolean checkTrialLimit() {
@@ -205,8 +205,8 @@ public class ExportPresenter<V extends AudioEffectView> extends BasePresenter<V>
    /**
     * Helper: moves the running progress task to the given stage and progress
     */
-   public static void updateTaskProgress(ExportPresenter exportPresenter, int stage, int p) {
-      exportPresenter.setTaskProgress(stage, p);
+   public static void updateTaskProgress(ExportPresenter exportPresenter, int stage, int progress) {
+      exportPresenter.setTaskProgress(stage, progress);
    }
 
    /**
@@ -218,25 +218,25 @@ public class ExportPresenter<V extends AudioEffectView> extends BasePresenter<V>
 
    public final void startTask(int stageType) {
       cancelTask();
-      this.downloadTask = new ProgressTask();
-      new Thread(this.downloadTask).start();
-      this.downloadTask.setStage(1);
-      this.downloadTask.setStageType(stageType);
-      this.downloadTask.setProgress(0);
+      this.progressTask = new ProgressTask();
+      new Thread(this.progressTask).start();
+      this.progressTask.setStage(1);
+      this.progressTask.setStageType(stageType);
+      this.progressTask.setProgress(0);
    }
 
    public final void setTaskProgress(int stage, int progress) {
-      if (this.downloadTask != null) {
-         this.downloadTask.setStage(stage);
-         this.downloadTask.setProgress(progress);
+      if (this.progressTask != null) {
+         this.progressTask.setStage(stage);
+         this.progressTask.setProgress(progress);
       }
    }
 
    public final void cancelTask() {
-      if (this.downloadTask != null) {
-         this.downloadTask.setProgress(100);
-         this.downloadTask.cancel();
-         this.downloadTask = null;
+      if (this.progressTask != null) {
+         this.progressTask.setProgress(100);
+         this.progressTask.cancel();
+         this.progressTask = null;
       }
    }
 

@@ -27,8 +27,8 @@ import w3.s_2;
 public class FilePresenter<V extends FileMvpView> extends BasePresenter<V>
         implements FileMvpPresenter<V> {
 
-    public FilePresenter(DataManager compositeDisposable) {
-        super(compositeDisposable);
+    public FilePresenter(DataManager dataManager) {
+        super(dataManager);
     }
 
     @Override
@@ -41,8 +41,7 @@ public class FilePresenter<V extends FileMvpView> extends BasePresenter<V>
         else
             output = FileUtils.getUniqueFilePath(AdSettings.exportDir + "/", AudioApplication.context.getString(R.string.app_name) + "-" + song.name, ".mp3");
         {
-            long duration = AudioUtils.getDuration(outputFile);
-            final long total = duration;
+            final long total = AudioUtils.getDuration(outputFile);
             w3.d_2.b(
                     FfmpegCommands.exportCommand(outputFile, output),
                     new w3.f_2() {
@@ -90,8 +89,7 @@ public class FilePresenter<V extends FileMvpView> extends BasePresenter<V>
         FileUtils.createDir(AdSettings.cacheDir);
         final String wavFile = FileUtils.getCacheFilePath(System.currentTimeMillis() + "", ".wav");
         {
-            long duration = AudioUtils.getDuration(song.path);
-            final long total = duration;
+            final long total = AudioUtils.getDuration(song.path);
             getMvpView().showProgressDialog(R.string.music_format);
             // Run the ffmpeg conversion asynchronously
             w3.d_2.b(FfmpegCommands.wavCommand("44100", "2", song.path, wavFile), new w3.f_2() {
@@ -107,7 +105,7 @@ public class FilePresenter<V extends FileMvpView> extends BasePresenter<V>
                                 getMvpView().showError(R.string.error_generic);
                             }
                         }
-                    }, FilePresenter::ignoreProgress,
+                    }, FilePresenter::ignoreLog,
                     new s_2() {
                         @Override
                         public void a(r_2 progress) {
@@ -136,7 +134,7 @@ public class FilePresenter<V extends FileMvpView> extends BasePresenter<V>
     }
 
     // No-op log callback for the ffmpeg conversion
-    public static void ignoreProgress(w3.i_2 p) { /* intentionally empty */ }
+    public static void ignoreLog(w3.i_2 log) { /* intentionally empty */ }
 
     // Helper: just clear cache directory
     public static void clearCacheDir(m7.h_2 emitter) throws Exception {
