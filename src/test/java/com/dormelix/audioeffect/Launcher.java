@@ -31,7 +31,7 @@ import java.time.Duration;
 
 /**
  * The app's start command (not a test; the name keeps it out of "mvn test"):
- * {@code mvn -q -o test -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false}.
+ * {@code mvn -q test -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false}.
  * Starts the manifest's launcher activity as Android does, follows each activity it starts, prints
  * the texts on each screen (and on its dialogs) and writes a screenshot of it to target/.
  */

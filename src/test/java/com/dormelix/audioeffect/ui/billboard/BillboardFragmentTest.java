@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.dormelix.audioeffect.WorksHostActivity;
+import com.dormelix.audioeffect.FragmentHostActivity;
 import com.dormelix.audioeffect.app.AppConfig;
 import com.sun.net.httpserver.HttpServer;
 
@@ -34,7 +34,7 @@ public class BillboardFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        fragment = WorksHostActivity.host(new BillboardFragment());
+        fragment = FragmentHostActivity.host(new BillboardFragment());
     }
 
     private ShadowWebView web() {

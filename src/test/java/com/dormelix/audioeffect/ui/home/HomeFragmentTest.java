@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,7 +17,7 @@ import android.widget.TextView;
 
 import com.dormelix.audioeffect.AudioApplication;
 import com.dormelix.audioeffect.R;
-import com.dormelix.audioeffect.WorksHostActivity;
+import com.dormelix.audioeffect.FragmentHostActivity;
 import com.dormelix.audioeffect.common.EditSession;
 import com.dormelix.audioeffect.data.DataManager;
 import com.dormelix.audioeffect.data.model.OperateType;
@@ -53,7 +54,7 @@ public class HomeFragmentTest {
     public void setUp() throws Exception {
         dir = HomePresenterTest.media();
         EditSession.operateType = OperateType.NON;
-        home = WorksHostActivity.host(new HomeFragment());
+        home = FragmentHostActivity.host(new HomeFragment());
         data = ((AudioApplication) home.requireActivity().getApplication()).getAppComponent().dataManager();
         // ClickUtils keeps the last tap's time across tests while the clock starts over.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(++runs));
@@ -172,7 +173,7 @@ public class HomeFragmentTest {
         choose("剪切");
         pressStart();
         before = data.getWorks();
-        home.onActivityResult(997, -1, new Intent().putExtra("result_edit_outpath", new File(dir, "b.mp3").getPath()));
+        home.onActivityResult(997, Activity.RESULT_OK, new Intent().putExtra("result_edit_outpath", new File(dir, "b.mp3").getPath()));
         waitDone();
         check("2.0 1 22050", newWork(before));
     }

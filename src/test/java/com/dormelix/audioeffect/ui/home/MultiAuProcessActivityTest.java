@@ -1,6 +1,6 @@
 package com.dormelix.audioeffect.ui.home;
 
-import static com.dormelix.audioeffect.ui.home.MultiTestMedia.*;
+import static com.dormelix.audioeffect.ui.home.TestMedia.*;
 import static com.dormelix.audioeffect.ui.music.MusicListActivityTest.addMedia;
 import static org.junit.Assert.*;
 
@@ -42,8 +42,8 @@ public class MultiAuProcessActivityTest {
     @Before
     public void setUp() throws Exception {
         for (String t : new String[]{"Don't Stop.mp3/440/2", "beta.wav/660/3", "gamma.mp3/880/5", "omega.wav/1500/1"}) {
-            String[] n = t.split("/");
-            addMedia(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, n[0], "Music/", "sine=f=" + n[1] + ":d=" + n[2]);
+            String[] parts = t.split("/");
+            addMedia(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, parts[0], "Music/", "sine=f=" + parts[1] + ":d=" + parts[2]);
             rows++;
         }
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(2000, 0));

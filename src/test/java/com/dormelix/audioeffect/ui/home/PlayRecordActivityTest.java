@@ -1,6 +1,6 @@
 package com.dormelix.audioeffect.ui.home;
 
-import static com.dormelix.audioeffect.ui.home.MultiTestMedia.*;
+import static com.dormelix.audioeffect.ui.home.TestMedia.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

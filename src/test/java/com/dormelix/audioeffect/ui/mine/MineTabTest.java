@@ -13,12 +13,11 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelix.audioeffect.AudioApplication;
 import com.dormelix.audioeffect.R;
-import com.dormelix.audioeffect.WorksHostActivity;
+import com.dormelix.audioeffect.FragmentHostActivity;
 import com.dormelix.audioeffect.app.AppConfig;
 import com.dormelix.audioeffect.ui.mine.savepath.ChoosePathActivity;
 import com.dormelix.audioeffect.ui.mine.savepath.SavePathActivity;
@@ -73,15 +72,15 @@ public class MineTabTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private HttpServer server;
-    private ActivityController<WorksHostActivity> controller;
-    private WorksHostActivity host;
+    private ActivityController<FragmentHostActivity> controller;
+    private FragmentHostActivity host;
 
     /** The Mine tab in the app's one BaseActivity; the backend stand-in answers from its data file. */
     @Before
     public void setUp() throws IOException {
         server = BackendServer.start(0, new File("stubs/backend/backend.json"), tmp.getRoot());
         AppConfig.serverUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        controller = Robolectric.buildActivity(WorksHostActivity.class).setup();
+        controller = Robolectric.buildActivity(FragmentHostActivity.class).setup();
         host = controller.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
     }
@@ -120,7 +119,7 @@ public class MineTabTest {
 
     private View msgDialog() {
         shadowOf(Looper.getMainLooper()).idle();
-        return ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag("CommonMsgDialog")).getView();
+        return host.getSupportFragmentManager().findFragmentByTag("CommonMsgDialog").getView();
     }
 
     @Test

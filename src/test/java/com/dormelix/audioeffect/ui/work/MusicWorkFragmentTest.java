@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import com.arthenica.ffmpegkit.FFmpegKit;
 import com.dormelix.audioeffect.AudioApplication;
 import com.dormelix.audioeffect.R;
-import com.dormelix.audioeffect.WorksHostActivity;
+import com.dormelix.audioeffect.FragmentHostActivity;
 import com.dormelix.audioeffect.app.AppConfig;
 import com.dormelix.audioeffect.core.player.AudioPlayer;
 import com.dormelix.audioeffect.data.DataManager;
@@ -63,7 +63,7 @@ public class MusicWorkFragmentTest {
             dataManager.addWork(path);
         }
         dataManager.addWork(AppConfig.savePath + "/gone.mp3");
-        fragment = WorksHostActivity.host(new MusicWorkFragment());
+        fragment = FragmentHostActivity.host(new MusicWorkFragment());
     }
 
     @After

@@ -113,10 +113,10 @@ public class HomePresenterTest {
     /** Asserts "duration channels sample-rate" of the first audio stream ("duration -" without audio). */
     public static void check(String expected, File f) {
         String out = FFprobeKit.execute("-v error -select_streams a:0 -show_entries format=duration:stream=channels,sample_rate -of default=nw=1 '" + f + "'").getOutput();
-        String[] e = expected.split(" ", 2);
+        String[] parts = expected.split(" ", 2);
         String rest = out.contains("channels=") ? out.replaceAll("(?s).*sample_rate=(\\d+).*channels=(\\d+).*", "$2 $1") : "-";
-        assertEquals(f.getName(), e[1], rest);
-        assertEquals(f.getName(), Double.parseDouble(e[0]), Double.parseDouble(out.replaceAll("(?s).*duration=([0-9.]+).*", "$1")), 0.15);
+        assertEquals(f.getName(), parts[1], rest);
+        assertEquals(f.getName(), Double.parseDouble(parts[0]), Double.parseDouble(out.replaceAll("(?s).*duration=([0-9.]+).*", "$1")), 0.15);
     }
 
     /** The two operations that the Home tab's paid gates keep from the screen. */

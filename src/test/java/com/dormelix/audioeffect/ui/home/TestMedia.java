@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /** Test media made with ffmpeg, ffprobe's measure, and a bounded wait on the main looper. */
-public final class MultiTestMedia {
+public final class TestMedia {
 
     /** A sine tone of the given frequency and length (s) at the path; options such as -ac 2 go to the output. */
     public static String tone(File dir, String name, int freq, double seconds, String... options) throws Exception {

@@ -16,7 +16,7 @@ import java.lang.reflect.Field;
 import butterknife.internal.DebouncingOnClickListener;
 
 /** Hosts a tab fragment, in the app's one BaseActivity, for the tests of My works, Billboard, Mine and Home. */
-public class WorksHostActivity extends BaseActivity {
+public class FragmentHostActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +30,7 @@ public class WorksHostActivity extends BaseActivity {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
-        WorksHostActivity activity = Robolectric.buildActivity(WorksHostActivity.class).setup().get();
+        FragmentHostActivity activity = Robolectric.buildActivity(FragmentHostActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
