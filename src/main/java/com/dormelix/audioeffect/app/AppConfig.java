@@ -8,13 +8,9 @@ import com.dormelix.audioeffect.data.DataManager;
 import java.io.File;
 
 /**
- * The app's settings: paths, debug flags, the paid gates and the backend's address.
+ * The app's settings: paths, the paid gates and the backend's address.
  */
 public class AppConfig {
-
-    public static boolean DEBUG = false;
-    public static boolean debugMode = DEBUG;
-    public static boolean enabled = true;
 
     /** The storage root that the folder pickers start from. */
     public static String rootPath;
