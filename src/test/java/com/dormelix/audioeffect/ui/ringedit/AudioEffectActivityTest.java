@@ -101,7 +101,7 @@ public class AudioEffectActivityTest {
     }
 
     @Test
-    public void applyRendersTheEchoAndPlaysItWhileHoldingCompareplaysTheInput() throws Exception {
+    public void applyRendersTheEchoAndPlaysItAndHoldingComparePlaysTheInput() throws Exception {
         AudioEffectActivity activity = open();
         activity.findViewById(R.id.tv_echo_tab).performClick();
         shadowOf(Looper.getMainLooper()).idle();
